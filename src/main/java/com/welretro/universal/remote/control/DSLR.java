@@ -1,0 +1,105 @@
+package com.welretro.universal.remote.control;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.welretro.universal.remote.control.utils.Utils;
+
+import java.util.ArrayList;
+
+public class DSLR extends AppCompatActivity {
+
+    ListView listView1, listView2;
+    SharedPreferences preferences;
+    String[] files;
+    private AdView adView;
+    private InterstitialAd interstitial;
+    /* Your ad unit id. Replace with your actual ad unit id. */
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000001";
+    private static final String AD_UNIT_ID2 = "ca-app-pub-0000000000000000/0000000002";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dslr);
+        preferences = getSharedPreferences("spwremote",0);
+
+        // Create an ad.
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(AD_UNIT_ID);
+
+        // Add the AdView to the view hierarchy. The view will have no size
+        // until the ad is loaded.
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutdslr1);
+        layout.addView(adView);
+
+// Place in to bottom of the layout
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adView.getLayoutParams();
+        // This cast only works after addView, which gives the ad RelativeLayout params; before
+        // that getLayoutParams returns null.
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        adView.setLayoutParams(params);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+
+        // Start loading the ad.
+        adView.loadAd(adRequest);
+
+        listView1 = (ListView) findViewById(R.id.list1);
+        listView2 = (ListView) findViewById(R.id.list2);
+        // Each name goes to DSLRGUI, which opens the file of that name under dslrcodes/ and reads
+        // the object under the same key, so a name without such a file leaves the remote with no
+        // codes.
+        String[] aa = new String[]{"Canon DSLR", "Nikon DSLR", "Sony DSLR"};
+        ArrayList<String> list = Utils.lst("dslrcodes");
+        ArrayAdapter<String> nom2 = new ArrayAdapter<String>(this,
+                android.R.layout.simple_list_item_1, android.R.id.text1, aa);
+        // simple_list_item_2 is bound through text1 alone, so only the first line of each row is
+        // filled.
+        ArrayAdapter<String> nom = new ArrayAdapter<String>(this,
+                android.R.layout.simple_list_item_2, android.R.id.text1, list);
+        listView1.setAdapter(nom2);
+        listView2.setAdapter(nom);
+        // Both lists write the same "DSLRRemote" key that DSLRGUI reads when it starts, so the
+        // last tap wins.
+        listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String listName = (String) listView1.getItemAtPosition(position);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("DSLRRemote", listName);
+                // commit writes the name before startActivity, so DSLRGUI reads the newly picked
+                // remote.
+                editor.commit();
+                Intent intent = new Intent(getBaseContext(), DSLRGUI.class);
+                startActivity(intent);
+            }
+        });
+        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String listName = (String) listView2.getItemAtPosition(position);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("DSLRRemote", listName);
+                editor.commit();
+                Intent intent = new Intent(getBaseContext(), DSLRGUI.class);
+                startActivity(intent);
+            }
+        });
+    }
+}
