@@ -54,7 +54,7 @@ public class MyACed extends AppCompatActivity {
         // set only in their own branch.
         capi = android.os.Build.VERSION.SDK_INT;
         androidman= android.os.Build.MANUFACTURER;
-        LGIRst = preferences.getBoolean("LGIRst",false);
+        LGIRst = getSharedPreferences("spwremote", 0).getBoolean("LGIRst",false);
 
 
         // HTC below Android M uses the compat wrapper. If createInstance throws, mCIR stays null,
@@ -103,7 +103,7 @@ public class MyACed extends AppCompatActivity {
 
 
             osRelease=android.os.Build.VERSION.RELEASE;
-            boolean IRst = preferences.getBoolean("IRst",false);
+            boolean IRst = getSharedPreferences("spwremote", 0).getBoolean("IRst",false);
 
             // On 4.4.3, 4.4.4 and API 21+ the pattern is converted from carrier cycles to
             // microseconds, unless the IRst preference is set.
