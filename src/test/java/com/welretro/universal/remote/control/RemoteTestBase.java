@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-
 import com.welretro.universal.remote.control.standin.IrEmitterStandIn;
 
 import org.junit.Before;
@@ -22,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowServiceManager;
 
@@ -37,8 +36,6 @@ public abstract class RemoteTestBase {
     public void plugInIrEmitter() {
         emitter = new IrEmitterStandIn();
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, emitter);
-        // Robolectric installs no content provider of the manifest; on a phone this one runs first.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     }
 
     protected static SharedPreferences prefs() {
@@ -79,6 +76,24 @@ public abstract class RemoteTestBase {
             }
         }
         return null;
+    }
+
+    /** Clicks that button of the dialog shown last. */
+    protected static void answer(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A "frequency,cycles,..." code as a phone from Android 4.4.3 on must get it: in microseconds. */
+    protected static int[] inMicroseconds(String code) {
+        String[] parts = code.split(",");
+        int frequency = Integer.parseInt(parts[0]);
+        int[] sent = new int[parts.length];
+        sent[0] = frequency;
+        for (int i = 1; i < parts.length; i++) {
+            sent[i] = (int) (Integer.parseInt(parts[i]) * 1000000L / frequency);
+        }
+        return sent;
     }
 
     /** The last pattern that reached the IR emitter, with the carrier first. */

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -21,6 +23,9 @@ public class StartAppTest extends RemoteTestBase {
 
     @Test
     public void launcherOpensHomeWithToolbarAndBannerAndTellsTheAppOpenManager() throws Exception {
+        // Robolectric installs no content provider of the manifest; on a phone this one runs
+        // before the app. It may run once a process, so only this test starts it.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(BuildConfig.APPLICATION_ID);
         List<ResolveInfo> entries = RuntimeEnvironment.getApplication().getPackageManager()
