@@ -5,11 +5,6 @@ public final class AdSize {
     /** Full screen width, height chosen by the screen's size. */
     public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
-    private final int width;
-    private final int height;
-
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }
