@@ -98,12 +98,17 @@ public class RemoteScreensTest extends RemoteTestBase {
     }
 
     @Test
-    public void onHtcBelowApi23CodesGoOutThroughConsumerIrManagerCompatUnscaled() {
+    public void onHtcBelowApi23ConsumerIrManagerCompatSendsMicrosecondsFromApi21AndCyclesOn442() {
         ShadowBuild.setManufacturer("HTC");
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         TVGUI tv = open(TVGUI.class, "TVRemote", "Samsung Smart TV");
-        press(tv, "Power");
+        press(tv, "VolDown");
         assertTrue(tv.compatIrManager != null);
-        assertArrayEquals(new int[] {38000, 171, 171}, sentStart(3));
+        assertArrayEquals(new int[] {38000, 4500, 4500, 552, 1684}, sentStart(5));
+
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
+        ShadowBuild.setVersionRelease("4.4.2");
+        press(open(TVGUI.class, "TVRemote", "Samsung Smart TV"), "VolDown");
+        assertArrayEquals(new int[] {38000, 171, 171, 21, 64}, sentStart(5));
     }
 }
