@@ -116,7 +116,7 @@ public class AudioGUI extends AppCompatActivity {
 			
 		} else if (currentapiVersion >= 19) {// 4.4 KitKat 19
 			CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// 19+
-			IRb = CIR.hasIrEmitter();
+			IRb = CIR != null && CIR.hasIrEmitter();
 			if (!IRb) {
 				Toast.makeText(
 						getApplicationContext(),

@@ -115,7 +115,7 @@ public class CableGUI extends AppCompatActivity {
 		} else if (currentapiVersion >= 19) {// 4.4 KitKat 19
 			CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// new
 																					// API
-			IRb = CIR.hasIrEmitter();
+			IRb = CIR != null && CIR.hasIrEmitter();
 			if (!IRb) {
 				Toast.makeText(
 						getApplicationContext(),

@@ -123,7 +123,7 @@ public class DSLRGUI extends AppCompatActivity {
             if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
                 //kit-kat API 19
                 CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
-                IRb = CIR.hasIrEmitter();
+                IRb = CIR != null && CIR.hasIrEmitter();
                 if (!IRb) {
                     Toast.makeText(this.getApplicationContext(), "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher." + "\n" +
                             "Maybe your phone or tablet has not IR emitter." + "Visit the support website.", Toast.LENGTH_SHORT).show();

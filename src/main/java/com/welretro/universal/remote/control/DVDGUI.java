@@ -147,7 +147,7 @@ public class DVDGUI extends AppCompatActivity {
             // Below API 19, consumerIrManager stays null and SendIR uses SIR instead.
             if (apiVersion >= 19) {
                 consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = consumerIrManager.hasIrEmitter();
+                IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
                 if (!IRb)
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf(apiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
             }

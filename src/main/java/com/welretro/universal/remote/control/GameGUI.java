@@ -174,7 +174,7 @@ public class GameGUI extends AppCompatActivity {
 
             if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = consumerIr.hasIrEmitter();
+                IRb = consumerIr != null && consumerIr.hasIrEmitter();
                 if (!IRb) {
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf(currentapiVersion) +
                                     ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.",

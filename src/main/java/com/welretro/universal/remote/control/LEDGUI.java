@@ -178,7 +178,7 @@ public class LEDGUI extends AppCompatActivity {
                 // Only fetched on KitKat and up; below that consumerIr stays null and SendIR
                 // routes to SIR instead.
                 consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = consumerIr.hasIrEmitter();
+                IRb = consumerIr != null && consumerIr.hasIrEmitter();
                 if (!IRb) {
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf(currentapiVersion) +
                                     ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.",

@@ -250,8 +250,7 @@ public class MainUn extends AppCompatActivity {
     }
 
     /**
-     * Same pattern as TV, except that onAdClosed only navigates and does not call
-     * requestNewInterstitial.
+     * Same pattern as TV, for the DVD screen.
      */
     public void DVD(View view){
         if (interstitial.isLoaded()) {
@@ -269,6 +268,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
+                requestNewInterstitial();
 
                 gotodvd();
 
@@ -304,6 +304,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
+                requestNewInterstitial();
 
                 gotodslr();
 
@@ -330,6 +331,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
+                requestNewInterstitial();
 
                 gotoproj();
 
@@ -356,6 +358,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when a ad is closed.
+                requestNewInterstitial();
 
                 gotogame();
             }
@@ -379,6 +382,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when a ad is closed.
+                requestNewInterstitial();
 
                 gotoled();
             }
@@ -405,6 +409,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when a ad is closed.
+                requestNewInterstitial();
 
                 gotosetup();
             }
@@ -429,6 +434,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when a ad is closed.
+                requestNewInterstitial();
 
                 gotoabout();
             }
@@ -437,7 +443,7 @@ public class MainUn extends AppCompatActivity {
     }
 
     /**
-     * Like DVD, onAdClosed here only navigates.
+     * Same pattern as TV, for the favourites screen.
      */
     public void Fav(View view){
         if (interstitial.isLoaded()) {
@@ -455,6 +461,7 @@ public class MainUn extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Code to be executed when a ad is closed.
+                requestNewInterstitial();
 
                 gotofav();
             }
@@ -648,6 +655,7 @@ public class MainUn extends AppCompatActivity {
                 @Override
                 public void onAdClosed() {
                     // Code to be executed when a ad is closed.
+                    requestNewInterstitial();
 
                     gotosetup();
                 }

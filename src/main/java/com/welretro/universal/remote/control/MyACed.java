@@ -98,7 +98,7 @@ public class MyACed extends AppCompatActivity {
             // irEmitterAvailable stays false, so SendIR falls back to the irda service.
             if (capi>= 19) {
                 IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                irEmitterAvailable = IR.hasIrEmitter();
+                irEmitterAvailable = IR != null && IR.hasIrEmitter();
             }
 
 
@@ -142,14 +142,19 @@ public class MyACed extends AppCompatActivity {
 
         // Parse the input string into individual pulse lengths
         numbers = message.split(",");
-        // Field 0 is the carrier frequency in Hz; fields 1..n form the pattern. Parsing runs
-        // before any try block, so an empty or non-numeric field throws NumberFormatException
-        // here.
-        supiRate = Integer.parseInt(numbers[0]);
-        patternLen =numbers.length-1;
-        pattern = new int[patternLen];
-        for (int i=0; i<numbers.length-1; i++) {
-            pattern[i] = Integer.parseInt(numbers[i+1]);
+        // Field 0 is the carrier frequency in Hz; fields 1..n form the pattern. An empty or
+        // non-numeric field shows an error toast, and nothing is sent.
+        try{
+            supiRate = Integer.parseInt(numbers[0]);
+            patternLen =numbers.length-1;
+            pattern = new int[patternLen];
+            for (int i=0; i<numbers.length-1; i++) {
+                pattern[i] = Integer.parseInt(numbers[i+1]);
+            }
+        }catch(NumberFormatException e){
+            Toast t=Toast.makeText(getApplicationContext(), "Error: the code must be numbers separated by commas.", Toast.LENGTH_SHORT);
+            t.show();
+            return;
         }
 
 
@@ -248,8 +253,8 @@ public class MyACed extends AppCompatActivity {
 
 
     /**
-     * Stores the fields as typed, with no validation, so a malformed code fails only when SendIR
-     * parses it. commit writes synchronously.
+     * Stores the fields as typed, with no validation, so a malformed code is refused only when
+     * SendIR parses it. commit writes synchronously.
      */
     public void Save(View v){
         SharedPreferences.Editor editor = preferences.edit();

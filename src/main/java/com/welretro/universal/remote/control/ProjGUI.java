@@ -152,7 +152,7 @@ public class ProjGUI extends AppCompatActivity
            consumerIrManager =(ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
 
           //Get Consumer IR emitter info
-           IRb = consumerIrManager.hasIrEmitter();
+           IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
           
           // A missing emitter only shows a toast; later transmits are still attempted and their
           // failures are caught in SendIR.

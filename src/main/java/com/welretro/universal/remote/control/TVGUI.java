@@ -104,7 +104,7 @@ public class TVGUI extends AppCompatActivity{
 		else  {
 			if ((currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT)) {
 				consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
-				IRb = consumerIrManager.hasIrEmitter();
+				IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
 				if (!IRb) {
 					Toast.makeText(getApplicationContext(), "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
 				}

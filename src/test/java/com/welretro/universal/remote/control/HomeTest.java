@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +16,16 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class HomeTest extends RemoteTestBase {
 
@@ -28,6 +38,34 @@ public class HomeTest extends RemoteTestBase {
                 {"Favourites", Fav.class}, {"Setup", Setup.class}, {"About", About.class}};
         for (Object[] button : buttons) {
             press(home, (String) button[0]);
+            next(home, (Class<? extends Activity>) button[1]);
+        }
+    }
+
+    @Test
+    public void withAnAdLoadedEachButtonOpensItsScreenWhenTheAdClosesAndLoadsTheNextAd() {
+        MainUn home = home();
+        Object[][] buttons = {{"DVD / BluRay", DVD.class}, {"DSLR", DSLR.class},
+                {"Projector", Proj.class}, {"Game", Game.class}, {"LED", LED.class},
+                {"Favourites", Fav.class}, {"Setup", Setup.class}, {"About", About.class}, {null, Setup.class}};
+        for (Object[] button : buttons) {
+            InterstitialAd ad = mock(InterstitialAd.class);
+            when(ad.isLoaded()).thenReturn(true);
+            ReflectionHelpers.setField(home, "interstitial", ad);
+            if (button[0] == null) {
+                RoboMenu menu = new RoboMenu(home);
+                home.onCreateOptionsMenu(menu);
+                home.onOptionsItemSelected(menu.findItem(R.id.action_settings));
+            } else {
+                press(home, (String) button[0]);
+            }
+            verify(ad).show();
+            assertNull(shadowOf(home).getNextStartedActivity());
+
+            ArgumentCaptor<AdListener> listener = ArgumentCaptor.forClass(AdListener.class);
+            verify(ad).setAdListener(listener.capture());
+            listener.getValue().onAdClosed();
+            verify(ad).loadAd(any(AdRequest.class));
             next(home, (Class<? extends Activity>) button[1]);
         }
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -35,6 +36,16 @@ public class MyRemotesTest extends RemoteTestBase {
         assertArrayEquals(inMicroseconds(CODE), lastSent());
         press(myAc, "Send power off");
         assertArrayEquals(inMicroseconds(off), lastSent());
+    }
+
+    @Test
+    public void myAcSaysSoWhenASavedCodeIsNotAllNumbers() {
+        MyACed myAc = open("My A/C", MyACed.class);
+        myAc.edittxt1.setText("");
+        press(myAc, "Save");
+        press(myAc, "Send power on");
+        assertTrue(emitter.transmitted.isEmpty());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: the code"));
     }
 
     @Test

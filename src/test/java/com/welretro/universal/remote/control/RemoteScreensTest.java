@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -51,6 +53,25 @@ public class RemoteScreensTest extends RemoteTestBase {
             press(remote, (String) screen[3]);
             assertArrayEquals((String) screen[2], (int[]) screen[4], sentStart(3));
         }
+    }
+
+    @Test
+    public void withNoIrServiceEachScreenOpensSaysSoAndSendsNothing() {
+        ShadowServiceManager.setServiceAvailability(Context.CONSUMER_IR_SERVICE, false);
+        Object[][] screens = {{TVGUI.class, "TVRemote", "Samsung Smart TV", "Power"},
+                {CableGUI.class, "CableRemote", "DirecTV 1", "ChUp"}, {AudioGUI.class, "AudioRemote", "Sony HiFi", "VolUp"},
+                {DVDGUI.class, "DVDRemote", "LG BluRay1", "Play"}, {DSLRGUI.class, "DSLRRemote", "Nikon DSLR", "Shutter"},
+                {ProjGUI.class, "ProjRemote", "Epson 1", "Power"}, {GameGUI.class, "GameRemote", "XBox360", "OK"},
+                {LEDGUI.class, "LEDRemote", "RGB LED1", "Red"}, {ACGUI.class, "ACRemote", "AC M1", "Power off"}};
+        for (Object[] screen : screens) {
+            ShadowToast.reset();
+            Activity remote = open((Class<? extends Activity>) screen[0], (String) screen[1], (String) screen[2]);
+            assertTrue((String) screen[2], ShadowToast.getTextOfLatestToast().contains("has not IR emitter"));
+            press(remote, (String) screen[3]);
+        }
+        press(open(MyACed.class, "ACRemote", "AC M1"), "Send power on");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error IR transmitting"));
+        assertTrue(emitter.transmitted.isEmpty());
     }
 
     @Test
