@@ -28,10 +28,10 @@ public class AC extends AppCompatActivity {
         setContentView(R.layout.ac);
         preferences = getSharedPreferences("spwremote", 0);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
-        final ListView listView1 = (ListView) findViewById(R.id.list1);
+        final ListView listView1 = findViewById(R.id.list1);
         listView1.setAdapter(new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, android.R.id.text1, Utils.lst("accodes")));
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

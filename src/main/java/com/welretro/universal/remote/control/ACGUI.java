@@ -116,9 +116,9 @@ public class ACGUI extends AppCompatActivity  {
         lgIrForced=preferences.getBoolean("LGIRst2", false);
         mContext =this;
         loadCurrentRemote(savedRemote);
-        textMode = (TextView) findViewById(R.id.textView1);
-        textFan = (TextView) findViewById(R.id.textView2);
-        textTemp = (TextView) findViewById(R.id.textView3);
+        textMode = findViewById(R.id.textView1);
+        textFan = findViewById(R.id.textView2);
+        textTemp = findViewById(R.id.textView3);
         textMode.setTextColor(Color.RED);
         textMode.setText("A/C OFF");
         //IR AC

@@ -13,7 +13,7 @@ public class About extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
         setTitle(R.string.about);
-        TextView text = (TextView) findViewById(R.id.abouttext);
+        TextView text = findViewById(R.id.abouttext);
         text.setText(getString(R.string.app_name) + "\nVersion " + BuildConfig.VERSION_NAME);
     }
 }

@@ -47,15 +47,15 @@ public class Audio extends AppCompatActivity
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
-        RelativeLayout layo = (RelativeLayout) findViewById(R.id.layoutaudio1);
+        RelativeLayout layo = findViewById(R.id.layoutaudio1);
         layo.addView(adView);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adView.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adView.setLayoutParams(params);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        listView1 = (ListView) findViewById(R.id.list1);
-        listView2 = (ListView) findViewById(R.id.list2);
+        listView1 = findViewById(R.id.list1);
+        listView2 = findViewById(R.id.list2);
         String[] values ={ "Aiwa HiFi","Sony HiFi"};
         ArrayList<String> audioList=Utils.lst("audiocodes");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

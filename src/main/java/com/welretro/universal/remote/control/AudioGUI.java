@@ -54,7 +54,7 @@ public class AudioGUI extends AppCompatActivity {
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.act_tv_gui);
-		layout1 = (RelativeLayout) findViewById(R.id.layout1);
+		layout1 = findViewById(R.id.layout1);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);

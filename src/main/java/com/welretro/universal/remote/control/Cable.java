@@ -49,12 +49,12 @@ public class Cable extends AppCompatActivity {
 
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/2222222222");// replace with own!!
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		listView1 = (ListView) findViewById(R.id.list1);// global list
-		listView2 = (ListView) findViewById(R.id.list2);// global list
+		listView1 = findViewById(R.id.list1);// global list
+		listView2 = findViewById(R.id.list2);// global list
 		
 		String[] values = new String[] { "Motorola box1", "DirecTV 1",
 				"Dish VIP722", "Cisco Explorer1", "ATTUVERSE 1" };

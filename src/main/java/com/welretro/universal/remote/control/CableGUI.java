@@ -55,7 +55,7 @@ public class CableGUI extends AppCompatActivity {
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.act_tv_gui);
-		layout1 = (RelativeLayout) findViewById(R.id.layout1);
+		layout1 = findViewById(R.id.layout1);
 
 		preferences = getSharedPreferences("spwremote", Context.MODE_PRIVATE);
 
@@ -137,7 +137,7 @@ public class CableGUI extends AppCompatActivity {
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/2222222222");
 		// This runs after the IR setup, so it is reached only when the LG branch has not returned
 		// early.
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}

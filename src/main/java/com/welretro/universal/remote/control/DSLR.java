@@ -43,7 +43,7 @@ public class DSLR extends AppCompatActivity {
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutdslr1);
+        RelativeLayout layout = findViewById(R.id.layoutdslr1);
         layout.addView(adView);
 
 // Place in to bottom of the layout
@@ -60,8 +60,8 @@ public class DSLR extends AppCompatActivity {
         // Start loading the ad.
         adView.loadAd(adRequest);
 
-        listView1 = (ListView) findViewById(R.id.list1);
-        listView2 = (ListView) findViewById(R.id.list2);
+        listView1 = findViewById(R.id.list1);
+        listView2 = findViewById(R.id.list2);
         // Each name goes to DSLRGUI, which opens the file of that name under dslrcodes/ and reads
         // the object under the same key, so a name without such a file leaves the remote with no
         // codes.

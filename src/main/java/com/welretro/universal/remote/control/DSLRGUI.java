@@ -61,7 +61,7 @@ public class DSLRGUI extends AppCompatActivity {
 
         setContentView(R.layout.act_dslr_gui);
 
-        layout1 = (RelativeLayout) findViewById(R.id.layoutdslrgui1);
+        layout1 = findViewById(R.id.layoutdslrgui1);
 
         // Create an ad.
         adView = new AdView(this);

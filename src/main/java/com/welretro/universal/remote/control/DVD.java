@@ -42,7 +42,7 @@ public class DVD extends AppCompatActivity {
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layoutdvd1);
+        RelativeLayout layout = findViewById(R.id.layoutdvd1);
         layout.addView(adView);
 
 // Place in to bottom of the layout
@@ -60,8 +60,8 @@ public class DVD extends AppCompatActivity {
         adView.loadAd(adRequest);
 
 
-        listView1 = (ListView) findViewById(R.id.list1);
-        listView2 = (ListView) findViewById(R.id.list2);
+        listView1 = findViewById(R.id.list1);
+        listView2 = findViewById(R.id.list2);
         String[] aa = new String[]{"LG BluRay1", "LG DVD1", "Samsung BluRay1","Samsung BluRay2", "Sony BluRay1"};
         ArrayList<String> list = Utils.lst("dvdcodes");
         ArrayAdapter<String> nom2 = new ArrayAdapter<String>(this,

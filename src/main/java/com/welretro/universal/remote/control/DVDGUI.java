@@ -91,7 +91,7 @@ public class DVDGUI extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_tv_gui);
 
-        layout1 = (RelativeLayout)findViewById(R.id.layout1);
+        layout1 = findViewById(R.id.layout1);
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AD_UNIT_ID);

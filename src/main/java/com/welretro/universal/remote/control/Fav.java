@@ -50,7 +50,7 @@ public class Fav extends AppCompatActivity {
         setContentView(R.layout.fav);
 
         RelativeLayout layout1;
-        layout1 = (RelativeLayout)findViewById(R.id.layoutfav1);
+        layout1 = findViewById(R.id.layoutfav1);
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AD_UNIT_ID);

@@ -48,7 +48,7 @@ public class Game extends AppCompatActivity{
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
-        RelativeLayout AdContainer = (RelativeLayout)findViewById(R.id.layoutgame1);
+        RelativeLayout AdContainer = findViewById(R.id.layoutgame1);
         AdContainer.addView(adView);
         RelativeLayout.LayoutParams adParams = (RelativeLayout.LayoutParams)adView.getLayoutParams();
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -57,8 +57,8 @@ public class Game extends AppCompatActivity{
                 .build();
         adView.loadAd(adRequest);
 
-        listView1 = (ListView) findViewById(R.id.list1);
-        listView2 = (ListView) findViewById(R.id.list2);
+        listView1 = findViewById(R.id.list1);
+        listView2 = findViewById(R.id.list2);
         // The first list has one name and four empty rows. Tapping an empty row stores "" as the
         // remote. The braces that follow only scope the adapters.
         String[] listItem1 = new String[] { "XBox360","","","","" };{

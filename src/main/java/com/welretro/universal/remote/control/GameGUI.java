@@ -89,7 +89,7 @@ public class GameGUI extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_tv_gui);
-        layout1 = (RelativeLayout) findViewById(R.id.layout1);
+        layout1 = findViewById(R.id.layout1);
         // Create the adView.
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);

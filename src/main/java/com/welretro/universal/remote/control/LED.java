@@ -43,7 +43,7 @@ public class LED extends AppCompatActivity {
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
 
-        RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.layoutled1);
+        RelativeLayout layout1 = findViewById(R.id.layoutled1);
         layout1.addView(adView);
 
         RelativeLayout.LayoutParams layoutParams =(RelativeLayout.LayoutParams) adView.getLayoutParams();
@@ -60,8 +60,8 @@ public class LED extends AppCompatActivity {
         adView.loadAd(adRequest);
 
 
-        listView1 = (ListView)findViewById(R.id.list1);
-        listView2 = (ListView)findViewById(R.id.list2);
+        listView1 = findViewById(R.id.list1);
+        listView2 = findViewById(R.id.list2);
 
         // Only the first row has a name. The four empty strings show as blank rows that are still
         // clickable and store an empty name.

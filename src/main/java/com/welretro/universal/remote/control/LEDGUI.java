@@ -94,7 +94,7 @@ public class LEDGUI extends AppCompatActivity {
 
         setContentView(R.layout.act_led_lui);
 
-        layout1 = (RelativeLayout) findViewById(R.id.layoutled);
+        layout1 = findViewById(R.id.layoutled);
 
         // Create the adView.
 

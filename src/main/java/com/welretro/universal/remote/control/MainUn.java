@@ -53,7 +53,7 @@ public class MainUn extends AppCompatActivity {
 
         setContentView(R.layout.main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Exposes this activity through getContext. Each new instance replaces the previous one.
@@ -72,7 +72,7 @@ public class MainUn extends AppCompatActivity {
         Boolean bluetooth = preferences.getBoolean("act", false);
 
         MobileAds.initialize(getApplicationContext(),AD_UNIT_ID);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -43,8 +43,8 @@ public class MyACed extends AppCompatActivity {
         // Keeps the keyboard hidden when the screen opens, even though it starts on edit fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        edittxt1=(EditText)findViewById(R.id.editText1);edittxt1.setText(IR_code1);
-        edittxt2=(EditText)findViewById(R.id.editText7);edittxt2.setText(IR_code2);
+        edittxt1=findViewById(R.id.editText1);edittxt1.setText(IR_code1);
+        edittxt2=findViewById(R.id.editText7);edittxt2.setText(IR_code2);
 
 
         setTitle("My Remote Control A/C Setup");

@@ -30,7 +30,7 @@ public class MyTV extends MyACed {
         setTitle("My Remote Control TV Setup");
         preferences = getSharedPreferences("tvremote", 0);
         for (int i = 0; i < FIELDS.length; i++) {
-            fields[i] = (EditText) findViewById(FIELDS[i]);
+            fields[i] = findViewById(FIELDS[i]);
             fields[i].setText(preferences.getString(KEYS[i], DEFAULTS[i]));
         }
     }

@@ -49,7 +49,7 @@ public class Proj extends AppCompatActivity{
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
-        RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.layoutproj1);
+        RelativeLayout layout1 = findViewById(R.id.layoutproj1);
         layout1.addView(adView);
 
         // Pin the banner to the bottom and create an ad request.
@@ -64,8 +64,8 @@ public class Proj extends AppCompatActivity{
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
 		
-	    listView1 = (ListView) findViewById(R.id.list1);
-	    listView2 = (ListView) findViewById(R.id.list2);
+	    listView1 = findViewById(R.id.list1);
+	    listView2 = findViewById(R.id.list2);
 	    
 	    // Fixed entries shown in the first list; the second list holds the names returned by
 	    // Utils.lst("projcodes").

@@ -67,7 +67,7 @@ public class ProjGUI extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_proj_lui);
         
-		layout1 = (RelativeLayout)findViewById(R.id.layoutproj);
+		layout1 = findViewById(R.id.layoutproj);
 		// Create an ad.
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);

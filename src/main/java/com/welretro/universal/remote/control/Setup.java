@@ -39,12 +39,12 @@ public class Setup extends  AppCompatActivity
       setContentView(R.layout.setup);
       setTitle(" Setup ");
       
-       Vibrbox = (CheckBox) findViewById(R.id.boxvibrate);
-       Actstartbox = (CheckBox) findViewById(R.id.actstart);
-       PortBox = (CheckBox) findViewById(R.id.portbox);
-       IRbox = (CheckBox) findViewById(R.id.irstbox);
-       LGIRbox = (CheckBox) findViewById(R.id.lgirstbox);
-       LGIRbox2 = (CheckBox) findViewById(R.id.lgirstbox2);
+       Vibrbox = findViewById(R.id.boxvibrate);
+       Actstartbox = findViewById(R.id.actstart);
+       PortBox = findViewById(R.id.portbox);
+       IRbox = findViewById(R.id.irstbox);
+       LGIRbox = findViewById(R.id.lgirstbox);
+       LGIRbox2 = findViewById(R.id.lgirstbox2);
        
    	   preferences = getSharedPreferences("spwremote", 0);
        
@@ -72,7 +72,7 @@ public class Setup extends  AppCompatActivity
        boolean lgirst2 = preferences.getBoolean("LGIRst2",false);
        LGIRbox2.setChecked(lgirst2);                                           
        
-       layout1 = (RelativeLayout)findViewById(R.id.layoutsetup);
+       layout1 = findViewById(R.id.layoutsetup);
        // Create an ad.
        adView = new AdView(this);
        adView.setAdSize(AdSize.SMART_BANNER);

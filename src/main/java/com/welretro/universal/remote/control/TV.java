@@ -46,12 +46,12 @@ public class TV extends AppCompatActivity{
        // Initialises the ads SDK before loading the banner. Here the banner is declared in the
        // layout as R.id.adView rather than built in code.
        MobileAds.initialize(this.getApplicationContext(), AD_UNIT_ID);              
-       AdView adView = (AdView) this.findViewById(R.id.adView);
+       AdView adView = this.findViewById(R.id.adView);
        AdRequest adRequest = new AdRequest.Builder().build();
        adView.loadAd(adRequest);
        
-	   listView1 = (ListView) findViewById(R.id.list1);
-	   listView2 = (ListView) findViewById(R.id.list2); 
+	   listView1 = findViewById(R.id.list1);
+	   listView2 = findViewById(R.id.list2); 
 
 	    // Display labels: entries naming two brands are renamed before saving, and the rest are
 	    // saved as shown.

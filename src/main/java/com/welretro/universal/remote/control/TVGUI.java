@@ -53,7 +53,7 @@ public class TVGUI extends AppCompatActivity{
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_tv_gui);
-		layout1 = (RelativeLayout) findViewById(R.id.layout1);
+		layout1 = findViewById(R.id.layout1);
 		preferences= getSharedPreferences("spwremote", MODE_PRIVATE);
 		scanRemote =preferences.getString("TVRemote", "Samsung Smart TV");
 		// A nonzero count replaces the stored remote name with "TV 0N" for 1 to 9 and "TV N" from
@@ -118,7 +118,7 @@ public class TVGUI extends AppCompatActivity{
 			}
 		}
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
     }

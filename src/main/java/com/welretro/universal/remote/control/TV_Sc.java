@@ -29,7 +29,7 @@ public class TV_Sc extends AppCompatActivity {
         setContentView(R.layout.scan);
         setTitle(getString(R.string.scan, prefix.trim()));
         preferences = getSharedPreferences("spwremote", 0);
-        scanText = (TextView) findViewById(R.id.scantext);
+        scanText = findViewById(R.id.scantext);
     }
 
     public void Next(View v) {
