@@ -26,7 +26,7 @@ public class AC extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac);
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());

@@ -127,7 +127,7 @@ public class ACGUI extends AppCompatActivity  {
         manufacturer = Build.MANUFACTURER;
         // This condition must match the first branch in sendIRCode. Otherwise sendIRCode would use
         // mCIR while it is still null.
-        if("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<23){
+        if("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             try{
                 mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 mCIR.start();
@@ -136,7 +136,7 @@ public class ACGUI extends AppCompatActivity  {
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.",
                         Toast.LENGTH_LONG).show();
             }
-        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<23&&lgIrEnabled==false)||lgIrForced==true){
+        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M&&lgIrEnabled==false)||lgIrForced==true){
 
             // The same condition as the LG branch in sendIRCode. That branch calls mIR without a
             // null check.
@@ -171,8 +171,7 @@ public class ACGUI extends AppCompatActivity  {
             boolean irStEnabled=preferences.getBoolean("IRst", false);
             // On 4.4.3, 4.4.4 and API 21 and above, stored patterns are converted from carrier
             // cycles to microseconds, unless the "IRst" preference turns this off.
-            if (androidRelease.equals("4.4.3")||androidRelease.equals("4.4.4")||currentapiVersion>=
-                    21)
+            if (androidRelease.equals("4.4.3")||androidRelease.equals("4.4.4")||currentapiVersion>=Build.VERSION_CODES.LOLLIPOP)
             {
                 if(!irStEnabled){
                     scalePatternUs = true;
@@ -521,7 +520,7 @@ public class ACGUI extends AppCompatActivity  {
             Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             v.vibrate(40);
         }
-        if("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<23){
+        if("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             try {
                 String[] stringArray =
                         CodeFreqAndPattern.split(",");
@@ -540,7 +539,7 @@ public class ACGUI extends AppCompatActivity  {
                 Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?",
                         Toast.LENGTH_SHORT).show();
             }
-        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<23&&lgIrEnabled==false)||lgIrForced==true){
+        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M&&lgIrEnabled==false)||lgIrForced==true){
             try {
                 String[] stringArray =
                         CodeFreqAndPattern.split(",");
@@ -563,7 +562,7 @@ public class ACGUI extends AppCompatActivity  {
                         Toast.LENGTH_SHORT).show();
             }
 
-        }else if(currentapiVersion>=19&&IRb){
+        }else if(currentapiVersion>=Build.VERSION_CODES.KITKAT&&IRb){
             // Used only when the API is at least 19 and the device reported an IR emitter.
             // Otherwise the reflection path below is tried.
             try {

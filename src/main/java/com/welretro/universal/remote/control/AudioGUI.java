@@ -87,7 +87,7 @@ public class AudioGUI extends AppCompatActivity {
 		LGIRst = preferences.getBoolean("LGIRst",false);
 		// SendIR repeats these branch conditions, and the two must stay identical, since each
 		// branch sets up only its own IR object (mCIR, mIR or CIR).
-		if ("HTC".equals(adman) && (Build.VERSION.SDK_INT != 23)) {
+		if ("HTC".equals(adman) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
 			try {
                 mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
 				mCIR.start();
@@ -98,7 +98,7 @@ public class AudioGUI extends AppCompatActivity {
 						"Error HTC IR...Your HTC has IR blaster? Visit the support website.",
 						Toast.LENGTH_LONG).show();
 			}
-		} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23)&& (!LGIRst)) {
+		} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)&& (!LGIRst)) {
 			
 			mIR = null;
 			if (IRBlaster.isSdkSupported(this)) {
@@ -114,7 +114,7 @@ public class AudioGUI extends AppCompatActivity {
 				return;
 			}
 			
-		} else if (currentapiVersion >= 19) {// 4.4 KitKat 19
+		} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {// 4.4 KitKat 19
 			CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// 19+
 			IRb = CIR != null && CIR.hasIrEmitter();
 			if (!IRb) {
@@ -129,7 +129,7 @@ public class AudioGUI extends AppCompatActivity {
 			boolean IRst = preferences.getBoolean("IRst", false);
 			// On 4.4.3, 4.4.4 and API 21+, patterns are converted from carrier cycles to
 			// microseconds unless the IRst preference is true.
-			if (androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= 21) {
+			if (androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 needsTimingScale = !IRst;
 			}
 
@@ -181,7 +181,7 @@ public class AudioGUI extends AppCompatActivity {
             for (int i = 0; i < irk.length-1; i++) {
                 pattern[i] = Integer.parseInt(irk[i+1]);
             }
-            if ("HTC".equals(adman) && (Build.VERSION.SDK_INT != 23)) {
+            if ("HTC".equals(adman) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
                 try {
                     mCIR.transmit(frequency, pattern);
                 } catch (Exception e) {
@@ -192,7 +192,7 @@ public class AudioGUI extends AppCompatActivity {
                             "Error HTC IR transmitting.Your HTC has IR blaster ?",
                             Toast.LENGTH_SHORT).show();
                 }
-			} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23) && (!LGIRst)) {
+			} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!LGIRst)) {
 				
 				try {// pronto timing to normal pattern
                     for (int i = 0; i < pattern.length; i++) {
@@ -210,7 +210,7 @@ public class AudioGUI extends AppCompatActivity {
 							"Error LG IR transmitting...",
 							Toast.LENGTH_SHORT).show();
 				}
-			} else if (currentapiVersion >= 19) {// 4.4 KitKat 19
+			} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {// 4.4 KitKat 19
 
 				try {
 

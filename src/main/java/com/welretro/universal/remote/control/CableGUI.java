@@ -82,7 +82,7 @@ public class CableGUI extends AppCompatActivity {
 		LGIRst = preferences.getBoolean("LGIRst",false);
 		// Here HTC is handled only below API 23. SendIR's test must match, since only this branch
 		// creates mCIR.
-		if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {// HTC kk
+		if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// HTC kk
 			try {
 	            mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
 				mCIR.start();
@@ -93,7 +93,7 @@ public class CableGUI extends AppCompatActivity {
 						"Error HTC IR...Your HTC has IR blaster? Visit the support website.",
 						Toast.LENGTH_LONG).show();
 			}
-		} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23) && (!LGIRst)) {
+		} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!LGIRst)) {
 			
 			mIR = null;
 			if (IRBlaster.isSdkSupported(this)) {
@@ -112,7 +112,7 @@ public class CableGUI extends AppCompatActivity {
 				return;
 			}
 			
-		} else if (currentapiVersion >= 19) {// 4.4 KitKat 19
+		} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {// 4.4 KitKat 19
 			CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// new
 																					// API
 			IRb = CIR != null && CIR.hasIrEmitter();
@@ -128,7 +128,7 @@ public class CableGUI extends AppCompatActivity {
 			boolean IRst = preferences.getBoolean("IRst", false);
 			// On 4.4.3, 4.4.4 and API 21+, patterns go from carrier cycles to microseconds unless
 			// the IRst preference is true.
-			if (androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= 21) {
+			if (androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 needsTimingScale = !IRst;
 			}
 
@@ -187,7 +187,7 @@ public class CableGUI extends AppCompatActivity {
             for (int i = 0; i < irk.length-1; i++) {
                 pattern[i] = Integer.parseInt(irk[i+1]);
             }
-            if ("HTC".equals(adman) && (Build.VERSION.SDK_INT < 23)) {//HTC
+            if ("HTC".equals(adman) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {//HTC
 
                 try {
                     mCIR.transmit(frequency, pattern);
@@ -199,7 +199,7 @@ public class CableGUI extends AppCompatActivity {
                             "Error HTC IR transmitting.Your HTC has IR blaster ?",
                             Toast.LENGTH_SHORT).show();
                 }
-			} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < 23) && (!LGIRst)) {
+			} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!LGIRst)) {
 				
 				try {// pronto timing to normal pattern
                     for (int i = 0; i < pattern.length; i++) {
@@ -216,7 +216,7 @@ public class CableGUI extends AppCompatActivity {
 							"Error LG IR transmitting...",
 							Toast.LENGTH_SHORT).show();
 				}
-			} else if (currentapiVersion >= 19) {// 4.4 KitKat 19
+			} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {// 4.4 KitKat 19
 
 				try {
 

@@ -34,7 +34,7 @@ public class DSLR extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dslr);
-        preferences = getSharedPreferences("spwremote",0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         // Create an ad.
         adView = new AdView(this);

@@ -81,7 +81,7 @@ public class DSLRGUI extends AppCompatActivity {
 // Start loading the ad.
         adView.loadAd(adRequest);
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         // "Nikon DSLR" is used when no remote has been picked yet.
         savedRemote = preferences.getString("DSLRRemote", "Nikon DSLR");
         if (preferences.getBoolean("port1", false)) {
@@ -137,7 +137,7 @@ public class DSLRGUI extends AppCompatActivity {
                 } else {
                     needsFrequencyScaling = true;
                 }
-            } else if (currentapiVersion >= 21) {
+            } else if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (IRst) {
                     needsFrequencyScaling = false;
                 } else {
@@ -173,7 +173,7 @@ public class DSLRGUI extends AppCompatActivity {
     }
 
     private void loadCurrentRemote(String deviceName) {
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         try {
             // The file under dslrcodes/ must hold an object keyed by the same device name; on any
             // failure currentRemote stays null and the title is left unchanged.

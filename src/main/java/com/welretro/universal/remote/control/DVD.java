@@ -33,7 +33,7 @@ public class DVD extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dvd);
 
-        preferences = getSharedPreferences("spwremote",0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         // Create an ad.
         adView = new AdView(this);

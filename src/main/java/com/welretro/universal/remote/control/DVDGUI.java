@@ -120,7 +120,7 @@ public class DVDGUI extends AppCompatActivity {
         // SDK.
         lgIrEnabled = preferences.getBoolean("LGIRst",false);
         // Create the consumer infrared manager
-        if ( "HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23){
+        if ( "HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             try {
                 compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
                 compatIrManager.start();
@@ -128,7 +128,7 @@ public class DVDGUI extends AppCompatActivity {
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrEnabled)
+        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrEnabled)
         {
             irBlaster = null;
             if( IRBlaster.isSdkSupported(this) )
@@ -145,7 +145,7 @@ public class DVDGUI extends AppCompatActivity {
 
         }else {
             // Below API 19, consumerIrManager stays null and SendIR uses SIR instead.
-            if (apiVersion >= 19) {
+            if (apiVersion >= Build.VERSION_CODES.KITKAT) {
                 consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
                 if (!IRb)
@@ -154,7 +154,7 @@ public class DVDGUI extends AppCompatActivity {
 
             boolean irStatus = preferences.getBoolean("IRst", false);
             // The scale flag is set on 4.4.3, 4.4.4 or API 21+, unless "IRst" is true.
-            if ((androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || apiVersion >= 21) && !irStatus) {
+            if ((androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4") || apiVersion >= Build.VERSION_CODES.LOLLIPOP) && !irStatus) {
                 needsTimingScale = true;
             }
         }
@@ -230,7 +230,7 @@ public class DVDGUI extends AppCompatActivity {
             pattern[i] = Integer.parseInt(irstringtemp[i + 1 ]);
         }
 
-        if ( "HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23){
+        if ( "HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
 
             try {
                 compatIrManager.transmit(freq, pattern);
@@ -240,7 +240,7 @@ public class DVDGUI extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
             }
 
-        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrEnabled )
+        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrEnabled )
         {
 			try{
                 // convert carrier cycle counts to microseconds
@@ -256,7 +256,7 @@ public class DVDGUI extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Error LG IR transmitting.Only the LG G3,G4 allowed from LG.", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (apiVersion >= 19) {
+        } else if (apiVersion >= Build.VERSION_CODES.KITKAT) {
             try {
                 if( needsTimingScale )
                 {

@@ -114,7 +114,7 @@ public class GameGUI extends AppCompatActivity {
 
         adView.loadAd(adRequest);
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         savedRemote = preferences.getString("GameRemote", "XBox360");
 
         // "port1" locks the screen to portrait; otherwise the orientation is left to the system.
@@ -139,7 +139,7 @@ public class GameGUI extends AppCompatActivity {
         // The branch order must match SendIR: HTC below API 23, then LG below 23 unless "LGIRst"
         // is set, then the platform service. "HTC" is matched case-sensitively, "lge"
         // case-insensitively.
-        if ( "HTC".equals(adman) && Build.VERSION.SDK_INT < 23 ) {
+        if ( "HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M ) {
 
             try {
 
@@ -153,7 +153,7 @@ public class GameGUI extends AppCompatActivity {
             }
 
         }
-        else if ( adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && LGIRst == false){
+        else if ( adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false){
 
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
@@ -184,7 +184,7 @@ public class GameGUI extends AppCompatActivity {
             boolean irStPref = preferences.getBoolean("IRst",false);
             // Scaling is on for 4.4.3, 4.4.4 and API 21+ unless "IRst" is set; on 4.4.0 to 4.4.2
             // values are sent unchanged.
-            if ( (androidVersion.equals("4.4.3")||  (androidVersion.equals("4.4.4")) || currentapiVersion >= 21) && irStPref == false)  {
+            if ( (androidVersion.equals("4.4.3")||  (androidVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && irStPref == false)  {
 
                 scalePattern = true;
 
@@ -199,7 +199,7 @@ public class GameGUI extends AppCompatActivity {
 
     private void loadCurrentRemote (String currentRemoteName) {
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         try {
             /*** Get JSON remote object from the gamecodes file ***/
@@ -264,7 +264,7 @@ public class GameGUI extends AppCompatActivity {
             }
 
              /*** HTC implementation  ***/
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 try {
 
@@ -280,7 +280,7 @@ public class GameGUI extends AppCompatActivity {
                 }
             }
 /*** LG implementation  ***/
-            else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && LGIRst == false){
+            else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false){
 
                 try {
                     /** Convert the pattern from carrier cycles to microseconds **/

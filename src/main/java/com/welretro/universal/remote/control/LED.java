@@ -37,7 +37,7 @@ public class LED extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.led);
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);

@@ -122,7 +122,7 @@ public class LEDGUI extends AppCompatActivity {
 
         adView.loadAd(adRequest);
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         savedRemote = preferences.getString("LEDRemote", "RGB LED1");
 
         boolean b = preferences.getBoolean("port1", false);
@@ -144,7 +144,7 @@ public class LEDGUI extends AppCompatActivity {
 
         // Must stay in step with SendIR's branches: HTC below 23, LG below 23 without "LGIRst",
         // otherwise ConsumerIrManager from KitKat on.
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             try {
 
@@ -157,7 +157,7 @@ public class LEDGUI extends AppCompatActivity {
                         "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
 
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && LGIRst == false) {
+        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false) {
 
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
@@ -190,7 +190,7 @@ public class LEDGUI extends AppCompatActivity {
 
             boolean irStPref = preferences.getBoolean("IRst", false);
             // "IRst" set to true disables scaling, so patterns go to transmit exactly as stored.
-            if ((androidVersion.equals("4.4.3") || (androidVersion.equals("4.4.4")) || currentapiVersion >= 21) && irStPref == false) {
+            if ((androidVersion.equals("4.4.3") || (androidVersion.equals("4.4.4")) || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && irStPref == false) {
 
                 scalePattern = true;
 
@@ -206,7 +206,7 @@ public class LEDGUI extends AppCompatActivity {
 
     private void loadCurrentRemote(String currentRemoteName) {
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         try {
             /** Get JSON remote object from the ledcodes file **/
@@ -279,7 +279,7 @@ public class LEDGUI extends AppCompatActivity {
 
 
             /** * HTC implementation  ***/
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < 23) {
+            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 try {
 
@@ -296,7 +296,7 @@ public class LEDGUI extends AppCompatActivity {
                 }
             }
             /** * LG implementation  ***/
-            else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && LGIRst == false) {
+            else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false) {
 
                 try {
                     /** Convert the pattern from carrier cycles to microseconds **/

@@ -59,8 +59,8 @@ public class MainUn extends AppCompatActivity {
         // Exposes this activity through getContext. Each new instance replaces the previous one.
         mContext =this;
 
-        // Mode 0 is MODE_PRIVATE. The "spwremote" file also holds the portrait flag read below.
-        preferences = getSharedPreferences("spwremote", 0);
+        // The "spwremote" file also holds the portrait flag read below.
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         // When "port1" is true the screen is locked to portrait. When it is false the orientation
         // is left unchanged.

@@ -36,7 +36,7 @@ public class MyACed extends AppCompatActivity {
 
         // Private "acremote" file. IRACOn and IRACOff hold the codes written by Save; the defaults
         // apply until then.
-        preferences = getSharedPreferences("acremote", 0);
+        preferences = getSharedPreferences("acremote", MODE_PRIVATE);
         IR_code1 = preferences.getString("IRACOn", "38000,173,173,22,60,22,21,22,60,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,60,22,21,22,60,22,60,22,21,22,60,22,60,22,60,22,60,22,60,22,60,22,21,22,60,22,21,22,21,22,21,22,21,22,21,22,21,22,21,22,60,22,21,22,21,22,21,22,21,22,21,22,21,22,60,22,21,22,60,22,60,22,60,22,60,22,60,22,60,22,207,173,173,22,60,22,21,22,60,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,60,22,21,22,60,22,60,22,21,22,60,22,60,22,60,22,60,22,60,22,60,22,21,22,60,22,21,22,21,22,21,22,21,22,21,22,21,22,21,22,60,22,21,22,21,22,21,22,21,22,21,22,21,22,60,22,21,22,60,22,60,22,60,22,60,22,60,22,60,22,5200");
         IR_code2 = preferences.getString("IRACOff", "38000,173,173,22,60,22,21,22,60,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,60,22,21,22,60,22,21,22,60,22,60,22,60,22,60,22,21,22,60,22,60,22,60,22,21,22,21,22,21,22,21,22,60,22,21,22,21,22,60,22,60,22,60,22,21,22,21,22,21,22,21,22,21,22,21,22,21,22,21,22,60,22,60,22,60,22,60,22,60,22,206,174,173,22,60,22,21,22,60,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,21,22,21,22,60,22,60,22,21,22,60,22,21,22,60,22,60,22,60,22,60,22,21,22,60,22,60,22,60,22,21,22,21,22,21,22,21,22,60,22,21,22,21,22,60,22,60,22,60,22,21,22,21,22,21,22,21,22,21,22,21,22,21,22,21,22,60,22,60,22,60,22,60,22,60,22,4200");
 
@@ -54,7 +54,7 @@ public class MyACed extends AppCompatActivity {
         // set only in their own branch.
         capi = android.os.Build.VERSION.SDK_INT;
         androidman= android.os.Build.MANUFACTURER;
-        LGIRst = getSharedPreferences("spwremote", 0).getBoolean("LGIRst",false);
+        LGIRst = getSharedPreferences("spwremote", MODE_PRIVATE).getBoolean("LGIRst",false);
 
 
         // HTC below Android M uses the compat wrapper. If createInstance throws, mCIR stays null,
@@ -96,18 +96,18 @@ public class MyACed extends AppCompatActivity {
 
             // ConsumerIrManager exists from API 19. Below that, IR stays null and
             // irEmitterAvailable stays false, so SendIR falls back to the irda service.
-            if (capi>= 19) {
+            if (capi>= Build.VERSION_CODES.KITKAT) {
                 IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 irEmitterAvailable = IR != null && IR.hasIrEmitter();
             }
 
 
             osRelease=android.os.Build.VERSION.RELEASE;
-            boolean IRst = getSharedPreferences("spwremote", 0).getBoolean("IRst",false);
+            boolean IRst = getSharedPreferences("spwremote", MODE_PRIVATE).getBoolean("IRst",false);
 
             // On 4.4.3, 4.4.4 and API 21+ the pattern is converted from carrier cycles to
             // microseconds, unless the IRst preference is set.
-            if ((osRelease.equals("4.4.3")||osRelease.equals("4.4.4") || capi>=21) && !IRst ){  //5.0
+            if ((osRelease.equals("4.4.3")||osRelease.equals("4.4.4") || capi>=Build.VERSION_CODES.LOLLIPOP) && !IRst ){  //5.0
                 scaleToMicros=true;
             }
         }
@@ -202,7 +202,7 @@ public class MyACed extends AppCompatActivity {
         }else{
 
             // Needs API 19+ and a reported emitter. Otherwise the vendor irda service is tried.
-            if (capi>= 19 && irEmitterAvailable) {
+            if (capi>= Build.VERSION_CODES.KITKAT && irEmitterAvailable) {
 
                 try{
                     // Conversion is applied only on the releases flagged in onCreate. Elsewhere

@@ -28,7 +28,7 @@ public class MyTV extends MyACed {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_mytv_ed);
         setTitle("My Remote Control TV Setup");
-        preferences = getSharedPreferences("tvremote", 0);
+        preferences = getSharedPreferences("tvremote", MODE_PRIVATE);
         for (int i = 0; i < FIELDS.length; i++) {
             fields[i] = findViewById(FIELDS[i]);
             fields[i].setText(preferences.getString(KEYS[i], DEFAULTS[i]));

@@ -40,7 +40,7 @@ public class Proj extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.proj);
 
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 
         // Create an ad.
         adView = new AdView(this);

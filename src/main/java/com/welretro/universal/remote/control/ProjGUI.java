@@ -87,7 +87,7 @@ public class ProjGUI extends AppCompatActivity
 		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
 	    
-	    preferences = getSharedPreferences("spwremote", 0);
+	    preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
 	    // Falls back to a built-in default when Proj has never stored a selection.
 	    savedRemote = preferences.getString("ProjRemote","Epson 1");
 	    boolean port1 = preferences.getBoolean("port1",false);
@@ -112,7 +112,7 @@ public class ProjGUI extends AppCompatActivity
      
       // This three-way choice must stay in the same order as the one in SendIR. Each branch sets
       // up only its own IR object, and SendIR uses the object of the matching branch.
-      if (("HTC").equals(manufacturer) && currentapiVersion < 23)
+      if (("HTC").equals(manufacturer) && currentapiVersion < Build.VERSION_CODES.M)
       {   
          
       try
@@ -128,7 +128,7 @@ public class ProjGUI extends AppCompatActivity
       }
 
       }
-       else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < 23 && !LGIRst)
+       else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < Build.VERSION_CODES.M && !LGIRst)
        {
           
           mIR = null;
@@ -164,7 +164,7 @@ public class ProjGUI extends AppCompatActivity
           
           // On 4.4.3, 4.4.4 and API 21+, stored carrier-cycle counts are converted to microseconds
           // before transmit, unless the "IRst" option from Setup turns this off.
-          if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= 21) &&
+          if ((releaseVersion.equals("4.4.3") || releaseVersion.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) &&
         		  !IRst){
         	  
         	  usesCarrierScaling = true;
@@ -198,7 +198,7 @@ public class ProjGUI extends AppCompatActivity
 	  * previous values.
 	  */
 	 private void loadCurrentRemote(String someremote) {
-         preferences = getSharedPreferences("spwremote", 0);
+         preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
          
        	    try {
        	    	JSONObject obj =  Utils.getJSONObjectFromFile(someremote,"projcodes/");       			
@@ -256,7 +256,7 @@ public class ProjGUI extends AppCompatActivity
         	  pattern[i] = Integer.parseInt(parts[i+1]);
           }
 
-          if(("HTC").equals(manufacturer) && currentapiVersion < 23)
+          if(("HTC").equals(manufacturer) && currentapiVersion < Build.VERSION_CODES.M)
           {
              try 
              {
@@ -271,7 +271,7 @@ public class ProjGUI extends AppCompatActivity
              }
           }
           
-          else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < 23 && !LGIRst)
+          else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < Build.VERSION_CODES.M && !LGIRst)
           {              			   
           try {
                     // Convert carrier cycles to microseconds

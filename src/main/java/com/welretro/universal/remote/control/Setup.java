@@ -46,7 +46,7 @@ public class Setup extends  AppCompatActivity
        LGIRbox = findViewById(R.id.lgirstbox);
        LGIRbox2 = findViewById(R.id.lgirstbox2);
        
-   	   preferences = getSharedPreferences("spwremote", 0);
+   	   preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
        
    	   // port1 is read before the boxes are set, so it both locks the orientation and seeds
    	   // PortBox.

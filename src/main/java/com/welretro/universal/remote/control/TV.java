@@ -41,7 +41,7 @@ public class TV extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tv);
 		
-		preferences = getSharedPreferences("spwremote", 0);
+		preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
       
        // Initialises the ads SDK before loading the banner. Here the banner is declared in the
        // layout as R.id.adView rather than built in code.

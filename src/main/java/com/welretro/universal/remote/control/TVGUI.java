@@ -3,6 +3,7 @@ package com.welretro.universal.remote.control;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.hardware.ConsumerIrManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class TVGUI extends AppCompatActivity{
 		}
 
 		if(preferences.getBoolean("port1", false)){
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		LGIRst= preferences.getBoolean("LGIRst", false);
 		LGIRst2= preferences.getBoolean("LGIRst2", false);
@@ -78,7 +79,7 @@ public class TVGUI extends AppCompatActivity{
     	loadCurrentRemote(scanRemote);
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
         adman = android.os.Build.MANUFACTURER;
-		if ("HTC".equals(adman) && currentapiVersion<23){
+		if ("HTC".equals(adman) && currentapiVersion<Build.VERSION_CODES.M){
 			try{
 				compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
 					compatIrManager.start();
@@ -88,7 +89,7 @@ public class TVGUI extends AppCompatActivity{
 				Toast.makeText(getApplicationContext(),  "Error HTC IR" + "...Your HTC has IR blaster? Visit the support website." , Toast.LENGTH_LONG).show();
 			}
 		}
-		else if (adman.equalsIgnoreCase("lge")&& currentapiVersion<23&&!LGIRst||LGIRst2){
+		else if (adman.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!LGIRst||LGIRst2){
 				mIR = null;
 				if (IRBlaster.isSdkSupported(this)) {
 					mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -180,7 +181,7 @@ public class TVGUI extends AppCompatActivity{
 			for (l = 0; l < sCodes.length - 1; l++) {
 				pattern[l] = Integer.parseInt(sCodes[l + 1]);
 			}
-			if ("HTC".equals(adman) && currentapiVersion < 23) {
+			if ("HTC".equals(adman) && currentapiVersion < Build.VERSION_CODES.M) {
 				try {
 					compatIrManager.transmit(freq, pattern);
 				} catch (Exception e) {
@@ -190,7 +191,7 @@ public class TVGUI extends AppCompatActivity{
 				}
 			}
 
-			else if (adman.equalsIgnoreCase("lge")&& currentapiVersion<23&&!LGIRst||LGIRst2) {
+			else if (adman.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!LGIRst||LGIRst2) {
 				try {
 					for (int i = 0; i < pattern.length; i++) {
 						float microSec = 1000000;

@@ -28,7 +28,7 @@ public class TV_Sc extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scan);
         setTitle(getString(R.string.scan, prefix.trim()));
-        preferences = getSharedPreferences("spwremote", 0);
+        preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         scanText = findViewById(R.id.scantext);
     }
 
