@@ -57,7 +57,7 @@ public class ACGUI extends AppCompatActivity  {
     public boolean lockM =false;
     private static Context mContext;
     // AC and others IR system
-    public boolean IRb=false;
+    public boolean irEmitterAvailable=false;
     Object irdaService;
     Method writeIrsendMethod;
     ConsumerIrManager   consumerIrManager;
@@ -65,14 +65,14 @@ public class ACGUI extends AppCompatActivity  {
     boolean scalePatternUs = false;
     String androidRelease ;
     //HTC IR system
-    ConsumerIrManagerCompat   mCIR;
+    ConsumerIrManagerCompat   compatIrManager;
     String manufacturer;
     String defaultRemote;
     //LG IR system
-    boolean mIR_ready  =false;
-    boolean lgIrEnabled  =false;
+    boolean irBlasterReady  =false;
+    boolean lgIrOff  =false;
     boolean lgIrForced  =false;
-    private IRBlaster mIR;
+    private IRBlaster irBlaster;
     public IRBlasterCallback mIrBlasterReadyCallback = new IRBlasterCallback() {
 
         @Override
@@ -84,7 +84,7 @@ public class ACGUI extends AppCompatActivity  {
         public void IRBlasterReady() {
             Log.d("IR","IRBlaster is really ready");
             // Set only by the LG callback once the blaster reports ready.
-            mIR_ready=true;
+            irBlasterReady=true;
         }
 
         @Override
@@ -110,7 +110,7 @@ public class ACGUI extends AppCompatActivity  {
         }
 
         // With "LGIRst" on, older LG phones skip the LG SDK and use the generic path instead.
-        lgIrEnabled=preferences.getBoolean("LGIRst", false);
+        lgIrOff=preferences.getBoolean("LGIRst", false);
         // With "LGIRst2" on, the LG SDK path is used on any device, whatever its manufacturer or
         // API level.
         lgIrForced=preferences.getBoolean("LGIRst2", false);
@@ -126,25 +126,25 @@ public class ACGUI extends AppCompatActivity  {
 
         manufacturer = Build.MANUFACTURER;
         // This condition must match the first branch in sendIRCode. Otherwise sendIRCode would use
-        // mCIR while it is still null.
+        // compatIrManager while it is still null.
         if("HTC".equals(manufacturer)&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             try{
-                mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
-                mCIR.start();
+                compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
+                compatIrManager.start();
             }catch(Exception e){
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.",
                         Toast.LENGTH_LONG).show();
             }
-        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M&&lgIrEnabled==false)||lgIrForced==true){
+        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M&&lgIrOff==false)||lgIrForced==true){
 
-            // The same condition as the LG branch in sendIRCode. That branch calls mIR without a
+            // The same condition as the LG branch in sendIRCode. That branch calls irBlaster without a
             // null check.
-            mIR = null;
+            irBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
-            if (mIR==null){
+            if (irBlaster==null){
                 Log.e("IR", "No IR Blaster in this device");
 
                 Toast.makeText(getApplicationContext(), "Error LG IR...Your LG has IR blaster? Visit the support website.",
@@ -155,13 +155,13 @@ public class ACGUI extends AppCompatActivity  {
             }
 
         }else{
-            // ConsumerIrManager exists only from KitKat (API 19). Below that, IRb stays false and
-            // sendIRCode falls through to the "irda" reflection path.
+            // ConsumerIrManager exists only from KitKat (API 19). Below that, irEmitterAvailable
+            // stays false and sendIRCode falls through to the "irda" reflection path.
             if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT)
             {
                 consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
-                if(!IRb){
+                irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
+                if(!irEmitterAvailable){
                     Toast.makeText(getApplicationContext(), "API: "+ String.valueOf(currentapiVersion) +", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."  ,
                             Toast.LENGTH_SHORT).show();
 
@@ -532,14 +532,14 @@ public class ACGUI extends AppCompatActivity  {
                     pattern[i] = Integer.parseInt(stringArray[i + 1]);
 
                 }
-                mCIR.transmit(freq, pattern);
+                compatIrManager.transmit(freq, pattern);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(" IR ", "Error HTC IR transmitting.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?",
                         Toast.LENGTH_SHORT).show();
             }
-        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M&&lgIrEnabled==false)||lgIrForced==true){
+        }else if((manufacturer.equalsIgnoreCase("lge")&&Build.VERSION.SDK_INT<Build.VERSION_CODES.M&&lgIrOff==false)||lgIrForced==true){
             try {
                 String[] stringArray =
                         CodeFreqAndPattern.split(",");
@@ -554,7 +554,7 @@ public class ACGUI extends AppCompatActivity  {
                     // µs.
                     pattern[i] = (int) (pattern[i] * 1000000f / frequency);
                 }
-                mIR.sendIRPattern(frequency, pattern);
+                irBlaster.sendIRPattern(frequency, pattern);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(" IR ", "Error LGE IR transmitting.");
@@ -562,7 +562,7 @@ public class ACGUI extends AppCompatActivity  {
                         Toast.LENGTH_SHORT).show();
             }
 
-        }else if(currentapiVersion>=Build.VERSION_CODES.KITKAT&&IRb){
+        }else if(currentapiVersion>=Build.VERSION_CODES.KITKAT&&irEmitterAvailable){
             // Used only when the API is at least 19 and the device reported an IR emitter.
             // Otherwise the reflection path below is tried.
             try {

@@ -32,12 +32,12 @@ import org.json.JSONObject;
 public class AudioGUI extends AppCompatActivity {
 	SharedPreferences preferences;
 	private static Context mContext;
-	private IRBlaster mIR;
-	public boolean IRb = false;
-	ConsumerIrManager CIR;
-	ConsumerIrManagerCompat mCIR;
+	private IRBlaster irBlaster;
+	public boolean irEmitterAvailable = false;
+	ConsumerIrManager consumerIrManager;
+	ConsumerIrManagerCompat compatIrManager;
 	boolean needsTimingScale = false;
-	String androidVersion, adman;
+	String androidVersion, manufacturer;
 	int currentapiVersion;
 	int count = 0;
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -45,11 +45,11 @@ public class AudioGUI extends AppCompatActivity {
 	JSONObject currentRemote = null;
 	String savedRemote, defaultRemote;
 	String scanRemote1 = "TV 00";
-	boolean mIR_ready = false;
+	boolean irBlasterReady = false;
 	RelativeLayout layout1;
     Method irdaWriteMethod;
     Object irdaService;
-    boolean LGIRst = false;
+    boolean lgIrOff = false;
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
@@ -83,14 +83,14 @@ public class AudioGUI extends AppCompatActivity {
 		loadCurrentRemote(savedRemote);
 		androidVersion = Build.VERSION.RELEASE;
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;
-		adman = android.os.Build.MANUFACTURER;
-		LGIRst = preferences.getBoolean("LGIRst",false);
+		manufacturer = android.os.Build.MANUFACTURER;
+		lgIrOff = preferences.getBoolean("LGIRst",false);
 		// SendIR repeats these branch conditions, and the two must stay identical, since each
-		// branch sets up only its own IR object (mCIR, mIR or CIR).
-		if ("HTC".equals(adman) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
+		// branch sets up only its own IR object (compatIrManager, irBlaster or consumerIrManager).
+		if ("HTC".equals(manufacturer) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
 			try {
-                mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
-				mCIR.start();
+                compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
+				compatIrManager.start();
 			} catch (Exception e) {
 				Log.e("IR", "Error HTC IR API 19.");
 				Toast.makeText(
@@ -98,26 +98,26 @@ public class AudioGUI extends AppCompatActivity {
 						"Error HTC IR...Your HTC has IR blaster? Visit the support website.",
 						Toast.LENGTH_LONG).show();
 			}
-		} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)&& (!LGIRst)) {
+		} else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)&& (!lgIrOff)) {
 			
-			mIR = null;
+			irBlaster = null;
 			if (IRBlaster.isSdkSupported(this)) {
 				// mIrBlasterReadyCallback is a field set at construction, so it already exists
 				// when passed here.
-				mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+				irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
 			}
-			if (mIR==null){
+			if (irBlaster==null){
 				Log.e("IR", "No IR Blaster in this device");
 				Toast.makeText(getApplicationContext(), "Error LG IR...Your LG has IR blaster? Visit the support website.",
 						Toast.LENGTH_LONG).show();
-				// Returning leaves mIR null, so later sends on the LG path end in SendIR's catch.
+				// Returning leaves irBlaster null, so later sends on the LG path end in SendIR's catch.
 				return;
 			}
 			
 		} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {// 4.4 KitKat 19
-			CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// 19+
-			IRb = CIR != null && CIR.hasIrEmitter();
-			if (!IRb) {
+			consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// 19+
+			irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
+			if (!irEmitterAvailable) {
 				Toast.makeText(
 						getApplicationContext(),
 						"API: "
@@ -181,9 +181,9 @@ public class AudioGUI extends AppCompatActivity {
             for (int i = 0; i < irk.length-1; i++) {
                 pattern[i] = Integer.parseInt(irk[i+1]);
             }
-            if ("HTC".equals(adman) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
+            if ("HTC".equals(manufacturer) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
                 try {
-                    mCIR.transmit(frequency, pattern);
+                    compatIrManager.transmit(frequency, pattern);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
@@ -192,7 +192,7 @@ public class AudioGUI extends AppCompatActivity {
                             "Error HTC IR transmitting.Your HTC has IR blaster ?",
                             Toast.LENGTH_SHORT).show();
                 }
-			} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!LGIRst)) {
+			} else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!lgIrOff)) {
 				
 				try {// pronto timing to normal pattern
                     for (int i = 0; i < pattern.length; i++) {
@@ -201,7 +201,7 @@ public class AudioGUI extends AppCompatActivity {
                         // Hz give 1000 µs.
                         pattern[i] = (int) ((pattern[i] * 1000000F) / frequency);
                     }
-                    mIR.sendIRPattern(frequency, pattern);
+                    irBlaster.sendIRPattern(frequency, pattern);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(" IR ", "Error LGE IR transmitting.");
@@ -225,7 +225,7 @@ public class AudioGUI extends AppCompatActivity {
 						}
 					}
 
-                    CIR.transmit(frequency, pattern_scaled);
+                    consumerIrManager.transmit(frequency, pattern_scaled);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -284,7 +284,7 @@ public class AudioGUI extends AppCompatActivity {
 		@Override
 		public void IRBlasterReady() {
 			Log.d("IR", "IRBlaster is really ready");
-			mIR_ready = true;
+			irBlasterReady = true;
 
 		}
 

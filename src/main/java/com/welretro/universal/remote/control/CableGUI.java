@@ -32,13 +32,13 @@ import org.json.JSONObject;
 public class CableGUI extends AppCompatActivity {
 	SharedPreferences preferences;
 	private static Context mContext;
-	private IRBlaster mIR;
+	private IRBlaster irBlaster;
 
-	public boolean IRb = false;
-	ConsumerIrManager CIR;
-	ConsumerIrManagerCompat mCIR;
+	public boolean irEmitterAvailable = false;
+	ConsumerIrManager consumerIrManager;
+	ConsumerIrManagerCompat compatIrManager;
 	boolean needsTimingScale = false;
-	String androidVersion, adman;
+	String androidVersion, manufacturer;
 	int currentapiVersion;
 	int count = 0;
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -47,8 +47,8 @@ public class CableGUI extends AppCompatActivity {
 	String savedRemote, defaultRemote;
 	String scanRemote1 = "TV 00";
 	RelativeLayout layout1;
-	boolean LGIRst = false;
-	boolean mIR_ready = false;
+	boolean lgIrOff = false;
+	boolean irBlasterReady = false;
     Method irdaWriteMethod;
     Object irdaService;
 	@Override
@@ -78,14 +78,14 @@ public class CableGUI extends AppCompatActivity {
 		loadCurrentRemote(savedRemote);
 		androidVersion = Build.VERSION.RELEASE;// API get
 		currentapiVersion = android.os.Build.VERSION.SDK_INT;
-		adman = android.os.Build.MANUFACTURER;// get Manu
-		LGIRst = preferences.getBoolean("LGIRst",false);
+		manufacturer = android.os.Build.MANUFACTURER;// get Manu
+		lgIrOff = preferences.getBoolean("LGIRst",false);
 		// Here HTC is handled only below API 23. SendIR's test must match, since only this branch
-		// creates mCIR.
-		if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// HTC kk
+		// creates compatIrManager.
+		if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {// HTC kk
 			try {
-	            mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
-				mCIR.start();
+	            compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
+				compatIrManager.start();
 			} catch (Exception e) {
 				Log.e("IR", "Error HTC IR API 19.");
 				Toast.makeText(
@@ -93,15 +93,15 @@ public class CableGUI extends AppCompatActivity {
 						"Error HTC IR...Your HTC has IR blaster? Visit the support website.",
 						Toast.LENGTH_LONG).show();
 			}
-		} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!LGIRst)) {
+		} else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!lgIrOff)) {
 			
-			mIR = null;
+			irBlaster = null;
 			if (IRBlaster.isSdkSupported(this)) {
 				// The callback field is set at construction, so it exists before onCreate passes
 				// it.
-				mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+				irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
 			}
-			if (mIR == null) {
+			if (irBlaster == null) {
 				Log.e("IR", "No IR Blaster in this device");
 				Toast.makeText(
 						getApplicationContext(),
@@ -113,10 +113,10 @@ public class CableGUI extends AppCompatActivity {
 			}
 			
 		} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {// 4.4 KitKat 19
-			CIR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// new
+			consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);// new
 																					// API
-			IRb = CIR != null && CIR.hasIrEmitter();
-			if (!IRb) {
+			irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
+			if (!irEmitterAvailable) {
 				Toast.makeText(
 						getApplicationContext(),
 						"API: "
@@ -187,10 +187,10 @@ public class CableGUI extends AppCompatActivity {
             for (int i = 0; i < irk.length-1; i++) {
                 pattern[i] = Integer.parseInt(irk[i+1]);
             }
-            if ("HTC".equals(adman) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {//HTC
+            if ("HTC".equals(manufacturer) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {//HTC
 
                 try {
-                    mCIR.transmit(frequency, pattern);
+                    compatIrManager.transmit(frequency, pattern);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
@@ -199,7 +199,7 @@ public class CableGUI extends AppCompatActivity {
                             "Error HTC IR transmitting.Your HTC has IR blaster ?",
                             Toast.LENGTH_SHORT).show();
                 }
-			} else if (adman.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!LGIRst)) {
+			} else if (manufacturer.equalsIgnoreCase("lge") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (!lgIrOff)) {
 				
 				try {// pronto timing to normal pattern
                     for (int i = 0; i < pattern.length; i++) {
@@ -207,7 +207,7 @@ public class CableGUI extends AppCompatActivity {
                         // 40000 Hz give 2000 µs.
                         pattern[i] = (int) ((pattern[i] * 1000000F) / frequency);
                     }
-                    mIR.sendIRPattern(frequency, pattern);
+                    irBlaster.sendIRPattern(frequency, pattern);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(" IR ", "Error LGE IR transmitting.");
@@ -231,7 +231,7 @@ public class CableGUI extends AppCompatActivity {
 						}
 
 					}
-                    CIR.transmit(frequency, pattern_scaled);
+                    consumerIrManager.transmit(frequency, pattern_scaled);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -292,7 +292,7 @@ public class CableGUI extends AppCompatActivity {
 		@Override
 		public void IRBlasterReady() {
 			Log.d("IR", "IRBlaster is really ready");
-			mIR_ready = true;
+			irBlasterReady = true;
 
 		}
 

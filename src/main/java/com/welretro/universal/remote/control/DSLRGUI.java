@@ -27,27 +27,27 @@ import java.lang.reflect.Method;
 import org.json.JSONObject;
 
 public class DSLRGUI extends AppCompatActivity {
-    public boolean IRb = false;
+    public boolean irEmitterAvailable = false;
     RelativeLayout layout1;
     String savedRemote;
     SharedPreferences preferences;
-    ConsumerIrManager CIR;
+    ConsumerIrManager consumerIrManager;
     int currentapiVersion, count;
-    String av;
-    Method sIR;
-    Object irS;
-    boolean needsFrequencyScaling = false;
+    String androidVersion;
+    Method irdaWriteMethod;
+    Object irdaService;
+    boolean needsTimingScale = false;
     JSONObject currentRemote;
     private static Context mContext;
-    String defaultRemote, scanRemote1, adman;
-    ConsumerIrManagerCompat mCIR;
+    String defaultRemote, scanRemote1, manufacturer;
+    ConsumerIrManagerCompat compatIrManager;
     private AdView adView;
     private InterstitialAd interstitial;
     /* Your ad unit id. Replace with your actual ad unit id. */
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000001";
     private static final String AD_UNIT_ID2 = "ca-app-pub-0000000000000000/0000000002";
-    boolean mIR_ready, LGIRst;
-    private IRBlaster mIR;
+    boolean irBlasterReady, lgIrOff;
+    private IRBlaster irBlaster;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,8 +56,8 @@ public class DSLRGUI extends AppCompatActivity {
         count = 0;
         currentRemote = null;
         scanRemote1 = "TV 00";
-        mIR_ready = false;
-        LGIRst = false;
+        irBlasterReady = false;
+        lgIrOff = false;
 
         setContentView(R.layout.act_dslr_gui);
 
@@ -89,59 +89,59 @@ public class DSLRGUI extends AppCompatActivity {
         }
         mContext = this;
         loadCurrentRemote(savedRemote);
-        av = Build.VERSION.RELEASE;
+        androidVersion = Build.VERSION.RELEASE;
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
-        LGIRst = preferences.getBoolean("LGIRst", false);
+        manufacturer = Build.MANUFACTURER;
+        lgIrOff = preferences.getBoolean("LGIRst", false);
         // The HTC and LG paths apply only below API 23, so from M on these makers also use
         // ConsumerIrManager.
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // HTC IR API
             try {
-                // If creation or start throws, mCIR may stay null and each send fails into the
+                // If creation or start throws, compatIrManager may stay null and each send fails into the
                 // catch in SendIR.
-                mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
-                mCIR.start();
+                compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
+                compatIrManager.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(this.getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 
             }
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrOff == false) {
             //LG IR Blaster
-            mIR = null;
+            irBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                // mIR stays null when the LG SDK is not supported; sends then fail inside the
+                // irBlaster stays null when the LG SDK is not supported; sends then fail inside the
                 // catch in SendIR and show a toast.
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
-            if (mIR == null) {
+            if (irBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
                 Toast.makeText(this.getApplicationContext(), "Error LG IR...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
         } else {
             if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
                 //kit-kat API 19
-                CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
-                IRb = CIR != null && CIR.hasIrEmitter();
-                if (!IRb) {
+                consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
+                irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
+                if (!irEmitterAvailable) {
                     Toast.makeText(this.getApplicationContext(), "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher." + "\n" +
                             "Maybe your phone or tablet has not IR emitter." + "Visit the support website.", Toast.LENGTH_SHORT).show();
                 }
             }
             // Pulse lengths are scaled on 4.4.3, 4.4.4 and API 21+ unless "IRst" is set
             boolean IRst = preferences.getBoolean("IRst", false);
-            if (av.equals("4.4.3") || av.equals("4.4.4")) {
+            if (androidVersion.equals("4.4.3") || androidVersion.equals("4.4.4")) {
                 if (IRst) {
-                    needsFrequencyScaling = false;
+                    needsTimingScale = false;
                 } else {
-                    needsFrequencyScaling = true;
+                    needsTimingScale = true;
                 }
             } else if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 if (IRst) {
-                    needsFrequencyScaling = false;
+                    needsTimingScale = false;
                 } else {
-                    needsFrequencyScaling = true;
+                    needsTimingScale = true;
                 }
             }
         }
@@ -152,7 +152,7 @@ public class DSLRGUI extends AppCompatActivity {
         @Override
         public void IRBlasterReady() {
             Log.d("IR", "IRBlaster is really ready");
-            mIR_ready = true;
+            irBlasterReady = true;
         }
 
         @Override
@@ -216,22 +216,22 @@ public class DSLRGUI extends AppCompatActivity {
             }
             // These branches use the same conditions as onCreate, so each reaches the transmitter
             // set up there; a change to one must be matched in the other.
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 //HTC IR API
                 try {
-                    mCIR.transmit(freq, p);
+                    compatIrManager.transmit(freq, p);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                     Toast.makeText(this.getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
                 }
-            } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrOff == false) {
 
                 //LGE IR API
                 try {
                     for (int i = 0; i < p.length; i++)
                         p[i] = (int) (p[i] * 1000000F / freq);
-                    mIR.sendIRPattern(freq, p);
+                    irBlaster.sendIRPattern(freq, p);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -241,10 +241,10 @@ public class DSLRGUI extends AppCompatActivity {
                 if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
                     //API 19+
                     try {
-                        if (needsFrequencyScaling)
+                        if (needsTimingScale)
                             for (int i = 0; i < p.length; i++)
                                 p[i] = (int) (p[i] * 1000000F / freq);
-                        CIR.transmit(freq, p);
+                        consumerIrManager.transmit(freq, p);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e(" IR ", "Error IR transmitting.");
@@ -264,10 +264,10 @@ public class DSLRGUI extends AppCompatActivity {
      */
     public void SIR(String command) {
         try {
-            irS = this.getSystemService("irda");
-            irS.getClass();
-            sIR = irS.getClass().getMethod("write_irsend", String.class);
-            sIR.invoke(irS, command);
+            irdaService = this.getSystemService("irda");
+            irdaService.getClass();
+            irdaWriteMethod = irdaService.getClass().getMethod("write_irsend", String.class);
+            irdaWriteMethod.invoke(irdaService, command);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");

@@ -47,7 +47,7 @@ public class DVDGUI extends AppCompatActivity {
     String manufacturer;
     String androidVersion;
     int apiVersion;
-    public boolean IRb = false;
+    public boolean irEmitterAvailable = false;
     /**
      * When true, pattern values are turned from carrier cycle counts into microseconds before
      * ConsumerIrManager.transmit. It is set only in the generic branch of onCreate.
@@ -60,7 +60,7 @@ public class DVDGUI extends AppCompatActivity {
     String scanRemote1="TV 00";
     private IRBlaster irBlaster;
     boolean irBlasterReady = false;
-    boolean lgIrEnabled = false;
+    boolean lgIrOff = false;
 
     /**
      * Only IRBlasterReady does anything here; the other two callbacks are empty.
@@ -118,7 +118,7 @@ public class DVDGUI extends AppCompatActivity {
 
         // A true "LGIRst" routes LG phones below API 23 to ConsumerIrManager instead of the LG
         // SDK.
-        lgIrEnabled = preferences.getBoolean("LGIRst",false);
+        lgIrOff = preferences.getBoolean("LGIRst",false);
         // Create the consumer infrared manager
         if ( "HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             try {
@@ -128,7 +128,7 @@ public class DVDGUI extends AppCompatActivity {
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrEnabled)
+        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrOff)
         {
             irBlaster = null;
             if( IRBlaster.isSdkSupported(this) )
@@ -147,8 +147,8 @@ public class DVDGUI extends AppCompatActivity {
             // Below API 19, consumerIrManager stays null and SendIR uses SIR instead.
             if (apiVersion >= Build.VERSION_CODES.KITKAT) {
                 consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
-                if (!IRb)
+                irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
+                if (!irEmitterAvailable)
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf(apiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
             }
 
@@ -240,7 +240,7 @@ public class DVDGUI extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
             }
 
-        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrEnabled )
+        } else if( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrOff )
         {
 			try{
                 // convert carrier cycle counts to microseconds

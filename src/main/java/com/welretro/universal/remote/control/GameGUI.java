@@ -34,7 +34,7 @@ public class GameGUI extends AppCompatActivity {
     String savedRemote;
 
     ConsumerIrManager consumerIr;
-    public boolean IRb = false;
+    public boolean irEmitterAvailable = false;
     SharedPreferences preferences;
     boolean scalePattern = false;
     int currentapiVersion;
@@ -54,23 +54,23 @@ public class GameGUI extends AppCompatActivity {
 
     Method samsungIrMethod;
     Object irService;
-    String adman, androidVersion;
-    boolean mIR_ready = false; // LG IR flag
+    String manufacturer, androidVersion;
+    boolean irBlasterReady = false; // LG IR flag
 
-    ConsumerIrManagerCompat mCIR;
+    ConsumerIrManagerCompat compatIrManager;
     /*** From LG IR Blaster  ***/
-    private IRBlaster mIR;
+    private IRBlaster irBlaster;
 // LG IR
-    boolean LGIRst = false;
+    boolean lgIrOff = false;
 
     /**
-     * The LG SDK reports readiness through this callback, which only sets mIR_ready.
+     * The LG SDK reports readiness through this callback, which only sets irBlasterReady.
      */
     public IRBlasterCallback mIrBlasterReadyCallback = new IRBlasterCallback() {
         @Override
         public void IRBlasterReady() {
             Log.d("IR", "IRBlaster is really ready");
-            mIR_ready = true;
+            irBlasterReady = true;
         }
 
         // unused
@@ -132,19 +132,19 @@ public class GameGUI extends AppCompatActivity {
 
         androidVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
-        LGIRst = preferences.getBoolean("LGIRst",false);
+        lgIrOff = preferences.getBoolean("LGIRst",false);
 
         // The branch order must match SendIR: HTC below API 23, then LG below 23 unless "LGIRst"
         // is set, then the platform service. "HTC" is matched case-sensitively, "lge"
         // case-insensitively.
-        if ( "HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M ) {
+        if ( "HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M ) {
 
             try {
 
-                mCIR = ConsumerIrManagerCompat.createInstance( getApplicationContext() );
-                mCIR.start();
+                compatIrManager = ConsumerIrManagerCompat.createInstance( getApplicationContext() );
+                compatIrManager.start();
 
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
@@ -153,15 +153,15 @@ public class GameGUI extends AppCompatActivity {
             }
 
         }
-        else if ( adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false){
+        else if ( manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrOff == false){
 
-            mIR = null;
+            irBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
 
             }
-            // With mIR null, SendIR's LG branch throws and shows its own error toast.
-            if (mIR == null) {
+            // With irBlaster null, SendIR's LG branch throws and shows its own error toast.
+            if (irBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
                 Toast.makeText(getApplicationContext(),
                         "Error LG IR...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
@@ -174,8 +174,8 @@ public class GameGUI extends AppCompatActivity {
 
             if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = consumerIr != null && consumerIr.hasIrEmitter();
-                if (!IRb) {
+                irEmitterAvailable = consumerIr != null && consumerIr.hasIrEmitter();
+                if (!irEmitterAvailable) {
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf(currentapiVersion) +
                                     ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.",
                             Toast.LENGTH_SHORT).show();
@@ -264,13 +264,13 @@ public class GameGUI extends AppCompatActivity {
             }
 
              /*** HTC implementation  ***/
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 try {
 
-                    // mCIR is null if start-up failed in onCreate; the resulting exception lands
+                    // compatIrManager is null if start-up failed in onCreate; the resulting exception lands
                     // in this catch.
-                    mCIR.transmit(frequency, newIRPattern);
+                    compatIrManager.transmit(frequency, newIRPattern);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -280,7 +280,7 @@ public class GameGUI extends AppCompatActivity {
                 }
             }
 /*** LG implementation  ***/
-            else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false){
+            else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrOff == false){
 
                 try {
                     /** Convert the pattern from carrier cycles to microseconds **/
@@ -293,7 +293,7 @@ public class GameGUI extends AppCompatActivity {
 
                     }
 
-                    mIR.sendIRPattern(frequency, newIRPattern);
+                    irBlaster.sendIRPattern(frequency, newIRPattern);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -34,7 +34,7 @@ public class LEDGUI extends AppCompatActivity {
     String savedRemote;
 
     ConsumerIrManager consumerIr;
-    public boolean IRb = false;
+    public boolean irEmitterAvailable = false;
     SharedPreferences preferences;
     boolean scalePattern = false;
     int currentapiVersion;
@@ -53,17 +53,17 @@ public class LEDGUI extends AppCompatActivity {
 
     Method samsungIrMethod;
     Object irService;
-    String adman, androidVersion;
-    boolean mIR_ready = false; // LG IR flag
+    String manufacturer, androidVersion;
+    boolean irBlasterReady = false; // LG IR flag
 
-    ConsumerIrManagerCompat mCIR;
+    ConsumerIrManagerCompat compatIrManager;
     /**
      * *
      * From LG IR Blaster
      ***/
-    private IRBlaster mIR;
+    private IRBlaster irBlaster;
     // LG IR
-    boolean LGIRst = false;
+    boolean lgIrOff = false;
 
     /**
      * Only flags readiness; the other two callbacks are required by the interface and do nothing.
@@ -72,7 +72,7 @@ public class LEDGUI extends AppCompatActivity {
         @Override
         public void IRBlasterReady() {
             Log.d("IR", "IRBlaster is really ready");
-            mIR_ready = true;
+            irBlasterReady = true;
         }
 
         // unused
@@ -138,18 +138,18 @@ public class LEDGUI extends AppCompatActivity {
 
         androidVersion = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
 
-        LGIRst = preferences.getBoolean("LGIRst", false);
+        lgIrOff = preferences.getBoolean("LGIRst", false);
 
         // Must stay in step with SendIR's branches: HTC below 23, LG below 23 without "LGIRst",
         // otherwise ConsumerIrManager from KitKat on.
-        if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             try {
 
-                mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
-                mCIR.start();
+                compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
+                compatIrManager.start();
 
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
@@ -157,15 +157,15 @@ public class LEDGUI extends AppCompatActivity {
                         "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
 
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrOff == false) {
 
-            mIR = null;
+            irBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
 
             }
-            // The early return leaves mIR null; later sends fail inside SendIR's LG catch.
-            if (mIR == null) {
+            // The early return leaves irBlaster null; later sends fail inside SendIR's LG catch.
+            if (irBlaster == null) {
                 Log.e("IR", "No IR Blaster in this device");
                 Toast.makeText(getApplicationContext(),
                         "Error LG IR...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
@@ -178,8 +178,8 @@ public class LEDGUI extends AppCompatActivity {
                 // Only fetched on KitKat and up; below that consumerIr stays null and SendIR
                 // routes to SIR instead.
                 consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                IRb = consumerIr != null && consumerIr.hasIrEmitter();
-                if (!IRb) {
+                irEmitterAvailable = consumerIr != null && consumerIr.hasIrEmitter();
+                if (!irEmitterAvailable) {
                     Toast.makeText(getApplicationContext(), "API: " + String.valueOf(currentapiVersion) +
                                     ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.",
                             Toast.LENGTH_SHORT).show();
@@ -279,13 +279,13 @@ public class LEDGUI extends AppCompatActivity {
 
 
             /** * HTC implementation  ***/
-            if ("HTC".equals(adman) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 try {
 
-                    // A failed start-up in onCreate leaves mCIR null; that exception is caught
+                    // A failed start-up in onCreate leaves compatIrManager null; that exception is caught
                     // here.
-                    mCIR.transmit(frequency, newIRPattern);
+                    compatIrManager.transmit(frequency, newIRPattern);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,7 +296,7 @@ public class LEDGUI extends AppCompatActivity {
                 }
             }
             /** * LG implementation  ***/
-            else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && LGIRst == false) {
+            else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && lgIrOff == false) {
 
                 try {
                     /** Convert the pattern from carrier cycles to microseconds **/
@@ -309,7 +309,7 @@ public class LEDGUI extends AppCompatActivity {
 
                     }
 
-                    mIR.sendIRPattern(frequency, newIRPattern);
+                    irBlaster.sendIRPattern(frequency, newIRPattern);
 
                 } catch (Exception e) {
                     e.printStackTrace();

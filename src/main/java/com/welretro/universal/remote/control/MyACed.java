@@ -27,8 +27,8 @@ public class MyACed extends AppCompatActivity {
 
     EditText edittxt1,edittxt2;
     SharedPreferences preferences;
-    boolean LGIRst;
-    ConsumerIrManagerCompat mCIR;
+    boolean lgIrOff;
+    ConsumerIrManagerCompat compatIrManager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,20 +50,20 @@ public class MyACed extends AppCompatActivity {
         setTitle("My Remote Control A/C Setup");
 
 
-        // SendIR must pick the same branch as the checks below, because mCIR, mIR and IR are each
-        // set only in their own branch.
-        capi = android.os.Build.VERSION.SDK_INT;
-        androidman= android.os.Build.MANUFACTURER;
-        LGIRst = getSharedPreferences("spwremote", MODE_PRIVATE).getBoolean("LGIRst",false);
+        // SendIR must pick the same branch as the checks below, because compatIrManager, irBlaster
+        // and consumerIrManager are each set only in their own branch.
+        apiVersion = android.os.Build.VERSION.SDK_INT;
+        manufacturer= android.os.Build.MANUFACTURER;
+        lgIrOff = getSharedPreferences("spwremote", MODE_PRIVATE).getBoolean("LGIRst",false);
 
 
-        // HTC below Android M uses the compat wrapper. If createInstance throws, mCIR stays null,
+        // HTC below Android M uses the compat wrapper. If createInstance throws, compatIrManager stays null,
         // and SendIR's catch reports the transmit failure.
-        if ("HTC".equals(androidman)&&android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
+        if ("HTC".equals(manufacturer)&&android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
 
             try{
-                mCIR = ConsumerIrManagerCompat.createInstance(getApplicationContext());
-                mCIR.start();
+                compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
+                compatIrManager.start();
             }catch(Exception e){
 
                 Log.e("IR","Error HTC IR API 19.");
@@ -72,18 +72,18 @@ public class MyACed extends AppCompatActivity {
 
             }
 
-        } else if (androidman.equalsIgnoreCase("LGE") && android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.M && !LGIRst) {  //LGE  only
+        } else if (manufacturer.equalsIgnoreCase("LGE") && android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.M && !lgIrOff) {  //LGE  only
 
             // LG below M uses the vendor IRBlaster SDK unless the LGIRst preference is set.
             // Readiness is reported later through mIrBlasterReadyCallback.
-            mIR = null;
+            irBlaster = null;
             if (IRBlaster.isSdkSupported(this)) {
-                mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+                irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
             }
 
-            // If no SDK blaster is found, mIR stays null. A later send then throws inside SendIR's
+            // If no SDK blaster is found, irBlaster stays null. A later send then throws inside SendIR's
             // LG try and shows the LG error toast.
-            if (mIR == null) {
+            if (irBlaster == null) {
                 Log.e("IR","No IR Blaster in this device");
                 return;
             }
@@ -96,9 +96,9 @@ public class MyACed extends AppCompatActivity {
 
             // ConsumerIrManager exists from API 19. Below that, IR stays null and
             // irEmitterAvailable stays false, so SendIR falls back to the irda service.
-            if (capi>= Build.VERSION_CODES.KITKAT) {
-                IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-                irEmitterAvailable = IR != null && IR.hasIrEmitter();
+            if (apiVersion>= Build.VERSION_CODES.KITKAT) {
+                consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
+                irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
             }
 
 
@@ -107,7 +107,7 @@ public class MyACed extends AppCompatActivity {
 
             // On 4.4.3, 4.4.4 and API 21+ the pattern is converted from carrier cycles to
             // microseconds, unless the IRst preference is set.
-            if ((osRelease.equals("4.4.3")||osRelease.equals("4.4.4") || capi>=Build.VERSION_CODES.LOLLIPOP) && !IRst ){  //5.0
+            if ((osRelease.equals("4.4.3")||osRelease.equals("4.4.4") || apiVersion>=Build.VERSION_CODES.LOLLIPOP) && !IRst ){  //5.0
                 scaleToMicros=true;
             }
         }
@@ -135,7 +135,7 @@ public class MyACed extends AppCompatActivity {
 
     public void SendIR(String message){
 
-        int supiRate ;
+        int frequency ;
         String[] numbers;
         int patternLen;
         int[] pattern;
@@ -145,7 +145,7 @@ public class MyACed extends AppCompatActivity {
         // Field 0 is the carrier frequency in Hz; fields 1..n form the pattern. An empty or
         // non-numeric field shows an error toast, and nothing is sent.
         try{
-            supiRate = Integer.parseInt(numbers[0]);
+            frequency = Integer.parseInt(numbers[0]);
             patternLen =numbers.length-1;
             pattern = new int[patternLen];
             for (int i=0; i<numbers.length-1; i++) {
@@ -166,7 +166,7 @@ public class MyACed extends AppCompatActivity {
 
             try{
                 // Transmit the pattern using the built-in IR transmitter
-                mCIR.transmit(supiRate, pattern);
+                compatIrManager.transmit(frequency, pattern);
             }catch(Exception e){
                 e.printStackTrace();
                 Log.e(" IR ","Error HTC IR transmitting.");
@@ -177,7 +177,7 @@ public class MyACed extends AppCompatActivity {
 
 
 
-        } else if (androidman.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.M && !LGIRst) {  //LGE
+        } else if (manufacturer.equalsIgnoreCase("lge") && android.os.Build.VERSION.SDK_INT<Build.VERSION_CODES.M && !lgIrOff) {  //LGE
 
 
 
@@ -185,10 +185,10 @@ public class MyACed extends AppCompatActivity {
                 // Converts cycles to microseconds in place. For example, 30 cycles at 36000 Hz
                 // gives 1000000*30/36000 = 833.33, which the cast truncates to 833.
                 for (int i = 0; i < patternLen; i++) {
-                    pattern[i] =(int)(1000000.0f * pattern[i] / (supiRate));
+                    pattern[i] =(int)(1000000.0f * pattern[i] / (frequency));
                 }
 
-                mIR.sendIRPattern(supiRate,pattern);
+                irBlaster.sendIRPattern(frequency,pattern);
             }catch(Exception e){
                 e.printStackTrace();
                 Log.e(" IR ","Error LGE IR transmitting.");
@@ -202,19 +202,19 @@ public class MyACed extends AppCompatActivity {
         }else{
 
             // Needs API 19+ and a reported emitter. Otherwise the vendor irda service is tried.
-            if (capi>= Build.VERSION_CODES.KITKAT && irEmitterAvailable) {
+            if (apiVersion>= Build.VERSION_CODES.KITKAT && irEmitterAvailable) {
 
                 try{
                     // Conversion is applied only on the releases flagged in onCreate. Elsewhere
                     // the values are sent as parsed.
                     if (scaleToMicros) {
                         for (int i = 0; i < patternLen; i++) {
-                            pattern[i] = (int)(1000000.0f * pattern[i] / (supiRate));
+                            pattern[i] = (int)(1000000.0f * pattern[i] / (frequency));
                         }
                     }
 
 
-                    IR.transmit(supiRate, pattern);
+                    consumerIrManager.transmit(frequency, pattern);
                 }catch(Exception e){
                     e.printStackTrace();
                     Log.e(" IR ","Error transmitting.");
@@ -270,19 +270,19 @@ public class MyACed extends AppCompatActivity {
         editor.commit();
     }
 
-    int capi ;
-    String osRelease,androidman;
+    int apiVersion ;
+    String osRelease,manufacturer;
     public boolean irEmitterAvailable = false;
     boolean scaleToMicros=false;
 
-    private IRBlaster mIR;
+    private IRBlaster irBlaster;
 
-    ConsumerIrManager IR;
-    boolean mIR_ready=false;
+    ConsumerIrManager consumerIrManager;
+    boolean irBlasterReady=false;
 
 
     /**
-     * Called by the LG SDK. IRBlasterReady sets mIR_ready once the blaster can be used.
+     * Called by the LG SDK. IRBlasterReady sets irBlasterReady once the blaster can be used.
      */
     public IRBlasterCallback mIrBlasterReadyCallback = new IRBlasterCallback() {
         public void learnIRCompleted(int status) {
@@ -290,7 +290,7 @@ public class MyACed extends AppCompatActivity {
 
         public void IRBlasterReady() {
             Log.d("IR", "IRBlaster is really ready");
-            mIR_ready = true;
+            irBlasterReady = true;
         }
 
         public void newDeviceId(int deviceId) {

@@ -38,7 +38,7 @@ public class ProjGUI extends AppCompatActivity
 	RelativeLayout layout1;
     ConsumerIrManager consumerIrManager;
 
-	public boolean IRb=false;
+	public boolean irEmitterAvailable=false;
     String releaseVersion;
     int currentapiVersion;
     String manufacturer;
@@ -58,9 +58,9 @@ public class ProjGUI extends AppCompatActivity
     
     String scanRemote1 = "TV 00";
 
-    boolean mIR_ready = false;
-    boolean LGIRst = false;
-    private IRBlaster mIR;
+    boolean irBlasterReady = false;
+    boolean lgIrOff = false;
+    private IRBlaster irBlaster;
 
 	 @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class ProjGUI extends AppCompatActivity
       
       manufacturer = android.os.Build.MANUFACTURER;
       
-      LGIRst = preferences.getBoolean("LGIRst",false);
+      lgIrOff = preferences.getBoolean("LGIRst",false);
      
       // This three-way choice must stay in the same order as the one in SendIR. Each branch sets
       // up only its own IR object, and SendIR uses the object of the matching branch.
@@ -128,17 +128,17 @@ public class ProjGUI extends AppCompatActivity
       }
 
       }
-       else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < Build.VERSION_CODES.M && !LGIRst)
+       else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < Build.VERSION_CODES.M && !lgIrOff)
        {
           
-          mIR = null;
-          // mIR stays null when the SDK is unsupported, and the early return then leaves every
+          irBlaster = null;
+          // irBlaster stays null when the SDK is unsupported, and the early return then leaves every
           // other IR field unset.
           if (IRBlaster.isSdkSupported(this))
-              mIR = IRBlaster.getIRBlaster(this,
+              irBlaster = IRBlaster.getIRBlaster(this,
                       mIrBlasterReadyCallback);
 
-          if (mIR == null) {
+          if (irBlaster == null) {
               Log.e("IR", "No IR Blaster in this device");
               Toast.makeText(getApplicationContext(), "Error LG IR...Your LG has IR blaster? Visit the support website.",
   	                Toast.LENGTH_LONG).show();
@@ -152,11 +152,11 @@ public class ProjGUI extends AppCompatActivity
            consumerIrManager =(ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
 
           //Get Consumer IR emitter info
-           IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
+           irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
           
           // A missing emitter only shows a toast; later transmits are still attempted and their
           // failures are caught in SendIR.
-          if(!IRb){
+          if(!irEmitterAvailable){
              Toast.makeText(getApplicationContext(), "API: "+String.valueOf(currentapiVersion)+
                    ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
        }
@@ -179,7 +179,7 @@ public class ProjGUI extends AppCompatActivity
          @Override
          public void IRBlasterReady() {
              Log.d("IR", "IRBlaster is really ready");
-             mIR_ready = true;
+             irBlasterReady = true;
          }
 
          @Override
@@ -271,7 +271,7 @@ public class ProjGUI extends AppCompatActivity
              }
           }
           
-          else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < Build.VERSION_CODES.M && !LGIRst)
+          else if (manufacturer.equalsIgnoreCase("lge") && currentapiVersion < Build.VERSION_CODES.M && !lgIrOff)
           {              			   
           try {
                     // Convert carrier cycles to microseconds
@@ -281,7 +281,7 @@ public class ProjGUI extends AppCompatActivity
                         pattern[i] = (int) (pattern[i] * 1000000f / frequency);
                           }
                     
-            	mIR.sendIRPattern(frequency, pattern);
+            	irBlaster.sendIRPattern(frequency, pattern);
                                
              } catch (Exception e) {
                  e.printStackTrace();

@@ -29,10 +29,10 @@ import org.json.JSONObject;
 @SuppressWarnings("deprecation")
 public class TVGUI extends AppCompatActivity{
 
-	public boolean IRb = false;
+	public boolean irEmitterAvailable = false;
     ConsumerIrManager consumerIrManager;
     ConsumerIrManagerCompat compatIrManager;
-    String releaseVersion, scanRemote, adman, defaultRemote;
+    String releaseVersion, scanRemote, manufacturer, defaultRemote;
 	RelativeLayout layout1;
 	boolean needsPatternScaling = false;
 	private AdView adView;
@@ -44,8 +44,8 @@ public class TVGUI extends AppCompatActivity{
 	JSONObject currentRemote = null;
 	SharedPreferences preferences;
 	Method irdaWriteMethod;
-	private IRBlaster mIR;
-	boolean mIR_ready = false, LGIRst = false, LGIRst2 = false;
+	private IRBlaster irBlaster;
+	boolean irBlasterReady = false, lgIrOff = false, lgIrForced = false;
 	String scanRemote1 = "TV 00";
     @TargetApi(19)
     @SuppressWarnings("static-access")
@@ -72,14 +72,14 @@ public class TVGUI extends AppCompatActivity{
 		if(preferences.getBoolean("port1", false)){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		LGIRst= preferences.getBoolean("LGIRst", false);
-		LGIRst2= preferences.getBoolean("LGIRst2", false);
+		lgIrOff= preferences.getBoolean("LGIRst", false);
+		lgIrForced= preferences.getBoolean("LGIRst2", false);
 		mContext = this;
 
     	loadCurrentRemote(scanRemote);
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        adman = android.os.Build.MANUFACTURER;
-		if ("HTC".equals(adman) && currentapiVersion<Build.VERSION_CODES.M){
+        manufacturer = android.os.Build.MANUFACTURER;
+		if ("HTC".equals(manufacturer) && currentapiVersion<Build.VERSION_CODES.M){
 			try{
 				compatIrManager = ConsumerIrManagerCompat.createInstance(getApplicationContext());
 					compatIrManager.start();
@@ -89,12 +89,12 @@ public class TVGUI extends AppCompatActivity{
 				Toast.makeText(getApplicationContext(),  "Error HTC IR" + "...Your HTC has IR blaster? Visit the support website." , Toast.LENGTH_LONG).show();
 			}
 		}
-		else if (adman.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!LGIRst||LGIRst2){
-				mIR = null;
+		else if (manufacturer.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!lgIrOff||lgIrForced){
+				irBlaster = null;
 				if (IRBlaster.isSdkSupported(this)) {
-					mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
+					irBlaster = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
 				}
-				if (mIR == null) {
+				if (irBlaster == null) {
 					Log.e("IR", "No IR Blaster in this device");
 					Toast.makeText(getApplicationContext(), "Error LG IR" + "...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 					// Returning here also skips the ad setup below.
@@ -105,8 +105,8 @@ public class TVGUI extends AppCompatActivity{
 		else  {
 			if ((currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT)) {
 				consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
-				IRb = consumerIrManager != null && consumerIrManager.hasIrEmitter();
-				if (!IRb) {
+				irEmitterAvailable = consumerIrManager != null && consumerIrManager.hasIrEmitter();
+				if (!irEmitterAvailable) {
 					Toast.makeText(getApplicationContext(), "API: " + String.valueOf(currentapiVersion) + ", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.", Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -129,7 +129,7 @@ public class TVGUI extends AppCompatActivity{
 		public void IRBlasterReady()
 		{
 			Log.d("IR", "IRBlaster is really ready");
-			mIR_ready = true;
+			irBlasterReady = true;
 		}
 
 		@Override
@@ -181,7 +181,7 @@ public class TVGUI extends AppCompatActivity{
 			for (l = 0; l < sCodes.length - 1; l++) {
 				pattern[l] = Integer.parseInt(sCodes[l + 1]);
 			}
-			if ("HTC".equals(adman) && currentapiVersion < Build.VERSION_CODES.M) {
+			if ("HTC".equals(manufacturer) && currentapiVersion < Build.VERSION_CODES.M) {
 				try {
 					compatIrManager.transmit(freq, pattern);
 				} catch (Exception e) {
@@ -191,7 +191,7 @@ public class TVGUI extends AppCompatActivity{
 				}
 			}
 
-			else if (adman.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!LGIRst||LGIRst2) {
+			else if (manufacturer.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!lgIrOff||lgIrForced) {
 				try {
 					for (int i = 0; i < pattern.length; i++) {
 						float microSec = 1000000;
@@ -201,7 +201,7 @@ public class TVGUI extends AppCompatActivity{
 						float newVal1 = oldVal1 * microSec / freq;
 						pattern[i] = (int) newVal1;
 					}
-					mIR.sendIRPattern(freq, pattern);
+					irBlaster.sendIRPattern(freq, pattern);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(" IR ", "Error LGE IR transmitting.");
