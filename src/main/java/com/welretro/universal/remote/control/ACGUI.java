@@ -503,8 +503,7 @@ public class ACGUI extends AppCompatActivity  {
         // A missing key throws a JSONException and a null remote throws a NullPointerException.
         // Both are caught and logged, and nothing is sent.
         try {
-            String buttonLabel =Function;
-            sendIRCode(currentRemote.getString(buttonLabel));
+            sendIRCode(currentRemote.getString(Function));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -599,8 +598,7 @@ public class ACGUI extends AppCompatActivity  {
                 // write_irsend takes the whole unparsed code string, frequency included.
                 writeIrsendMethod = irdaService.getClass().getMethod("write_irsend",
                         new Class[] { String.class });
-                Object argListii[] = new Object[] { CodeFreqAndPattern };
-                writeIrsendMethod.invoke(irdaService, argListii);
+                writeIrsendMethod.invoke(irdaService, CodeFreqAndPattern);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Samsung IR ", "Error IR transmitting...");

@@ -142,7 +142,7 @@ public class AudioGUI extends AppCompatActivity {
 		try {
 			// The file name is also the key of the remote's object inside the file. On failure
 			// currentRemote keeps its previous value and the title is unchanged.
-			currentRemote = Utils.getJSONObjectFromFile(filename, "audiocodes" + "/").getJSONObject(filename);
+			currentRemote = Utils.getJSONObjectFromFile(filename, "audiocodes/").getJSONObject(filename);
 			setTitle(filename);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -214,18 +214,14 @@ public class AudioGUI extends AppCompatActivity {
 
 				try {
 
-					// This is the same array as pattern, so scaling happens in place. Each element
-					// is read before it is overwritten.
-					int[] pattern_scaled = pattern;
-
 					if (needsTimingScale) {
 						// carrier cycle counts to microseconds
-						for (int i = 0; i < pattern_scaled.length; i++) {
-                            pattern_scaled[i] = (int) ((pattern[i] * 1000000F) / frequency);
+						for (int i = 0; i < pattern.length; i++) {
+                            pattern[i] = (int) ((pattern[i] * 1000000F) / frequency);
 						}
 					}
 
-                    consumerIrManager.transmit(frequency, pattern_scaled);
+                    consumerIrManager.transmit(frequency, pattern);
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -147,7 +147,7 @@ public class CableGUI extends AppCompatActivity {
 		try {
 			// The file name is also the key of the remote inside the file. On failure
 			// currentRemote keeps its prior value and the title is unchanged.
-			currentRemote = Utils.getJSONObjectFromFile(filename, "cablecodes" + "/").getJSONObject(filename);
+			currentRemote = Utils.getJSONObjectFromFile(filename, "cablecodes/").getJSONObject(filename);
 			setTitle(filename);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -220,18 +220,14 @@ public class CableGUI extends AppCompatActivity {
 
 				try {
 
-					// This aliases pattern, so scaling is done in place, with each element read
-					// before it is written.
-					int[] pattern_scaled = pattern;
-
 					if (needsTimingScale) {
 						// carrier cycle counts to microseconds
-						for (int i = 0; i < pattern_scaled.length; i++) {
-                            pattern_scaled[i] = (int) ((pattern[i] * 1000000F) / frequency);
+						for (int i = 0; i < pattern.length; i++) {
+                            pattern[i] = (int) ((pattern[i] * 1000000F) / frequency);
 						}
 
 					}
-                    consumerIrManager.transmit(frequency, pattern_scaled);
+                    consumerIrManager.transmit(frequency, pattern);
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -286,7 +286,6 @@ public class DVDGUI extends AppCompatActivity {
             // A missing "irda" service or write_irsend method throws; it is caught and shown as a
             // toast.
             irdaService = getSystemService("irda");
-            Class cl = irdaService.getClass();
             irdaWriteMethod = irdaService.getClass().getMethod("write_irsend",String.class);
             irdaWriteMethod.invoke(irdaService, cmdStr);
 

@@ -243,8 +243,7 @@ public class GameGUI extends AppCompatActivity {
             // and SIR see one format.
             if (irCode.startsWith("0000 ")) { //IR pronto hex
 
-                String cCode = Utils.convertProntoHexStringToIntString(irCode);
-                irCode = cCode;
+                irCode = Utils.convertProntoHexStringToIntString(irCode);
 
             }
 

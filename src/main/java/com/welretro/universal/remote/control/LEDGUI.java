@@ -258,8 +258,7 @@ public class LEDGUI extends AppCompatActivity {
             if (irCode.startsWith("0000 ")) { //IR pronto hex
 
 
-                String cCode = Utils.convertProntoHexStringToIntString(irCode);
-                irCode = cCode;
+                irCode = Utils.convertProntoHexStringToIntString(irCode);
 
             }
 

@@ -69,8 +69,6 @@ public class MainUn extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        Boolean bluetooth = preferences.getBoolean("act", false);
-
         MobileAds.initialize(getApplicationContext(),AD_UNIT_ID);
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

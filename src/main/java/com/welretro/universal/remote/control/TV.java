@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -135,8 +134,7 @@ public class TV extends AppCompatActivity{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-    	MenuInflater infl = this.getMenuInflater();
-	    infl.inflate(R.menu.tvmenu, menu);
+	    getMenuInflater().inflate(R.menu.tvmenu, menu);
         return true;
     }
 

@@ -86,7 +86,7 @@ public class TVGUI extends AppCompatActivity{
 			}
 			catch (Exception e){
 				Log.e("IR", "Error HTC IR API 19.");
-				Toast.makeText(getApplicationContext(),  "Error HTC IR" + "...Your HTC has IR blaster? Visit the support website." , Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(),  "Error HTC IR...Your HTC has IR blaster? Visit the support website." , Toast.LENGTH_LONG).show();
 			}
 		}
 		else if (manufacturer.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!lgIrOff||lgIrForced){
@@ -96,7 +96,7 @@ public class TVGUI extends AppCompatActivity{
 				}
 				if (irBlaster == null) {
 					Log.e("IR", "No IR Blaster in this device");
-					Toast.makeText(getApplicationContext(), "Error LG IR" + "...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
+					Toast.makeText(getApplicationContext(), "Error LG IR...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 					// Returning here also skips the ad setup below.
 					return;
 				}
@@ -115,7 +115,7 @@ public class TVGUI extends AppCompatActivity{
 			// On 4.4.3, 4.4.4 and Lollipop or later, patterns are scaled to microseconds before
 			// transmit. The "IRst" preference turns this scaling off.
 			if ((releaseVersion.equals("4.4.3")|| releaseVersion.equals("4.4.4")||currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP)&&!irstFlag) {
-				needsPatternScaling = true; ;
+				needsPatternScaling = true;
 			}
 		}
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -194,18 +194,15 @@ public class TVGUI extends AppCompatActivity{
 			else if (manufacturer.equalsIgnoreCase("lge")&& currentapiVersion<Build.VERSION_CODES.M&&!lgIrOff||lgIrForced) {
 				try {
 					for (int i = 0; i < pattern.length; i++) {
-						float microSec = 1000000;
-						float oldVal1 = pattern[i];
 						// Converts each entry from carrier cycles to microseconds: cycles *
 						// 1,000,000 / freq, truncated. At 38000 Hz, 20 cycles gives 526.
-						float newVal1 = oldVal1 * microSec / freq;
-						pattern[i] = (int) newVal1;
+						pattern[i] = (int) (pattern[i] * 1000000f / freq);
 					}
 					irBlaster.sendIRPattern(freq, pattern);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(" IR ", "Error LGE IR transmitting.");
-					Toast.makeText(getApplicationContext(), "Error LG IR transmitting." + "...You can visit the support website.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), "Error LG IR transmitting....You can visit the support website.", Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -217,19 +214,16 @@ public class TVGUI extends AppCompatActivity{
 					}
 					if (needsPatternScaling) {
 						for (int i = 0; i < pattern.length; i++) {
-							float microSec = 1000000;
-							float oldVal1 = pattern[i];
 							// Same cycles-to-microseconds scaling as the LG path. For example,
 							// 38000 Hz and 20 cycles gives 526.
-							float newVal1 = oldVal1 * microSec / freq;
-							pattern[i] = (int) newVal1;
+							pattern[i] = (int) (pattern[i] * 1000000f / freq);
 						}
 						consumerIrManager.transmit(freq, pattern);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(" IR ", "Error IR transmitting.");
-					Toast.makeText(getApplicationContext(), " IR ?" + " ", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), " IR ? ", Toast.LENGTH_SHORT).show();
 				}
 			}
 			else {
@@ -255,7 +249,7 @@ public class TVGUI extends AppCompatActivity{
 		{
 			e.printStackTrace();
 			Log.e("Sam IR ", "Error transmitting...");
-			Toast.makeText(getApplicationContext(), "IR ???" + "",Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), "IR ???",Toast.LENGTH_SHORT).show();
 		}
 	}
 
