@@ -47,8 +47,8 @@ public class Audio extends AppCompatActivity
         adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
-        RelativeLayout layo = findViewById(R.id.layoutaudio1);
-        layo.addView(adView);
+        RelativeLayout layout = findViewById(R.id.layoutaudio1);
+        layout.addView(adView);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adView.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adView.setLayoutParams(params);

@@ -75,8 +75,8 @@ public class AudioGUI extends AppCompatActivity {
 
 		// Falls back to "Sony HiFi" when no audio remote has been chosen yet.
 		savedRemote = preferences.getString("AudioRemote", "Sony HiFi");
-		boolean ppsl = preferences.getBoolean("port1", false);
-		if (ppsl) {
+		boolean portrait = preferences.getBoolean("port1", false);
+		if (portrait) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		mContext = this;
@@ -173,13 +173,13 @@ public class AudioGUI extends AppCompatActivity {
 			if (ircodes.startsWith("0000 ")) {
 				ircodes = Utils.convertProntoHexStringToIntString(ircodes);
 			}
-            String[] irk = ircodes.split(",");//prepare code pattern
+            String[] parts = ircodes.split(",");//prepare code pattern
             // An empty or malformed code throws NumberFormatException here, outside the inner
             // catches, so only onClick's catch absorbs it.
-            int frequency = Integer.parseInt(irk[0]);
-            int[] pattern = new int[irk.length-1];
-            for (int i = 0; i < irk.length-1; i++) {
-                pattern[i] = Integer.parseInt(irk[i+1]);
+            int frequency = Integer.parseInt(parts[0]);
+            int[] pattern = new int[parts.length-1];
+            for (int i = 0; i < parts.length-1; i++) {
+                pattern[i] = Integer.parseInt(parts[i+1]);
             }
             if ("HTC".equals(manufacturer) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.M)) {
                 try {

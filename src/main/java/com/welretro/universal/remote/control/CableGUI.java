@@ -70,8 +70,8 @@ public class CableGUI extends AppCompatActivity {
 				savedRemote = "CableSat "+String.valueOf(countr);
 			}
 
-		boolean ppsl = preferences.getBoolean("port1", false);
-		if (ppsl) {
+		boolean portrait = preferences.getBoolean("port1", false);
+		if (portrait) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		mContext = this;
@@ -179,13 +179,13 @@ public class CableGUI extends AppCompatActivity {
 			if (ircodes.startsWith("0000 ")) {
 				ircodes = Utils.convertProntoHexStringToIntString(ircodes);
 			}
-            String[] irk = ircodes.split(",");//prepare code pattern
+            String[] parts = ircodes.split(",");//prepare code pattern
             // An empty or malformed code throws NumberFormatException outside the inner catches,
             // and only onClick's catch absorbs it.
-            int frequency = Integer.parseInt(irk[0]);
-            int[] pattern = new int[irk.length-1];
-            for (int i = 0; i < irk.length-1; i++) {
-                pattern[i] = Integer.parseInt(irk[i+1]);
+            int frequency = Integer.parseInt(parts[0]);
+            int[] pattern = new int[parts.length-1];
+            for (int i = 0; i < parts.length-1; i++) {
+                pattern[i] = Integer.parseInt(parts[i+1]);
             }
             if ("HTC".equals(manufacturer) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {//HTC
 

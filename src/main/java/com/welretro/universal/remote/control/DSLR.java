@@ -65,16 +65,16 @@ public class DSLR extends AppCompatActivity {
         // Each name goes to DSLRGUI, which opens the file of that name under dslrcodes/ and reads
         // the object under the same key, so a name without such a file leaves the remote with no
         // codes.
-        String[] aa = new String[]{"Canon DSLR", "Nikon DSLR", "Sony DSLR"};
+        String[] values = new String[]{"Canon DSLR", "Nikon DSLR", "Sony DSLR"};
         ArrayList<String> list = Utils.lst("dslrcodes");
-        ArrayAdapter<String> nom2 = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, android.R.id.text1, aa);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_list_item_1, android.R.id.text1, values);
         // simple_list_item_2 is bound through text1 alone, so only the first line of each row is
         // filled.
-        ArrayAdapter<String> nom = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_2, android.R.id.text1, list);
-        listView1.setAdapter(nom2);
-        listView2.setAdapter(nom);
+        listView1.setAdapter(adapter);
+        listView2.setAdapter(adapter2);
         // Both lists write the same "DSLRRemote" key that DSLRGUI reads when it starts, so the
         // last tap wins.
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

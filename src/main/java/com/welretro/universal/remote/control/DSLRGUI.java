@@ -204,22 +204,22 @@ public class DSLRGUI extends AppCompatActivity {
             if (command.startsWith("0000 ")) {
                 command = Utils.convertProntoHexStringToIntString(command);
             }
-            // After any Pronto conversion the command is "freq,pulse,pulse,..." with c[0] as the
-            // carrier in Hz and the rest filling p. An empty or non-numeric part throws
+            // After any Pronto conversion the command is "freq,pulse,pulse,..." with parts[0] as
+            // the carrier in Hz and the rest filling pattern. An empty or non-numeric part throws
             // NumberFormatException here, which is caught by onClick when called from there.
-            String[] c = command.split(",");
-            int freq = Integer.parseInt(c[0]);
+            String[] parts = command.split(",");
+            int freq = Integer.parseInt(parts[0]);
 
-            int[] p = new int[c.length - 1];
-            for (int i = 0; i < c.length - 1; i++) {
-                p[i] = Integer.parseInt(c[i + 1]);
+            int[] pattern = new int[parts.length - 1];
+            for (int i = 0; i < parts.length - 1; i++) {
+                pattern[i] = Integer.parseInt(parts[i + 1]);
             }
             // These branches use the same conditions as onCreate, so each reaches the transmitter
             // set up there; a change to one must be matched in the other.
             if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 //HTC IR API
                 try {
-                    compatIrManager.transmit(freq, p);
+                    compatIrManager.transmit(freq, pattern);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
@@ -229,9 +229,9 @@ public class DSLRGUI extends AppCompatActivity {
 
                 //LGE IR API
                 try {
-                    for (int i = 0; i < p.length; i++)
-                        p[i] = (int) (p[i] * 1000000F / freq);
-                    irBlaster.sendIRPattern(freq, p);
+                    for (int i = 0; i < pattern.length; i++)
+                        pattern[i] = (int) (pattern[i] * 1000000F / freq);
+                    irBlaster.sendIRPattern(freq, pattern);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
@@ -242,9 +242,9 @@ public class DSLRGUI extends AppCompatActivity {
                     //API 19+
                     try {
                         if (needsTimingScale)
-                            for (int i = 0; i < p.length; i++)
-                                p[i] = (int) (p[i] * 1000000F / freq);
-                        consumerIrManager.transmit(freq, p);
+                            for (int i = 0; i < pattern.length; i++)
+                                pattern[i] = (int) (pattern[i] * 1000000F / freq);
+                        consumerIrManager.transmit(freq, pattern);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e(" IR ", "Error IR transmitting.");

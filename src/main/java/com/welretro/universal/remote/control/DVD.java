@@ -62,16 +62,16 @@ public class DVD extends AppCompatActivity {
 
         listView1 = findViewById(R.id.list1);
         listView2 = findViewById(R.id.list2);
-        String[] aa = new String[]{"LG BluRay1", "LG DVD1", "Samsung BluRay1","Samsung BluRay2", "Sony BluRay1"};
+        String[] values = new String[]{"LG BluRay1", "LG DVD1", "Samsung BluRay1","Samsung BluRay2", "Sony BluRay1"};
         ArrayList<String> list = Utils.lst("dvdcodes");
-        ArrayAdapter<String> nom2 = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, android.R.id.text1, aa);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_list_item_1, android.R.id.text1, values);
         // simple_list_item_2 is bound through text1 alone, so only the first line of each row is
         // filled.
-        ArrayAdapter<String> nom = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_2, android.R.id.text1, list);
-        listView1.setAdapter(nom2);
-        listView2.setAdapter(nom);
+        listView1.setAdapter(adapter);
+        listView2.setAdapter(adapter2);
         // Both lists write the same "DVDRemote" key before opening DVDGUI, so the last tap
         // overwrites any earlier pick.
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

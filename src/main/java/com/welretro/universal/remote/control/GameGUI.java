@@ -118,8 +118,8 @@ public class GameGUI extends AppCompatActivity {
         savedRemote = preferences.getString("GameRemote", "XBox360");
 
         // "port1" locks the screen to portrait; otherwise the orientation is left to the system.
-        boolean b = preferences.getBoolean("port1",false);
-        if (b)   {
+        boolean portrait = preferences.getBoolean("port1",false);
+        if (portrait)   {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -65,14 +65,14 @@ public class LED extends AppCompatActivity {
 
         // Only the first row has a name. The four empty strings show as blank rows that are still
         // clickable and store an empty name.
-        String[] projection = {"RGB LED1","","","",""};
+        String[] values = {"RGB LED1","","","",""};
 
         // LEDGUI loads the chosen name from "ledcodes/", so these entries must match the file
         // names there.
         ArrayList list = Utils.lst("ledcodes");
 
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, projection);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, values);
         // This two-line row layout fills only text1 here.
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_2, android.R.id.text1, list);
 

@@ -125,8 +125,8 @@ public class LEDGUI extends AppCompatActivity {
         preferences = getSharedPreferences("spwremote", MODE_PRIVATE);
         savedRemote = preferences.getString("LEDRemote", "RGB LED1");
 
-        boolean b = preferences.getBoolean("port1", false);
-        if (b) {
+        boolean portrait = preferences.getBoolean("port1", false);
+        if (portrait) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

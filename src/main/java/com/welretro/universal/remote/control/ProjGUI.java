@@ -231,8 +231,8 @@ public class ProjGUI extends AppCompatActivity
     public void SendIR(String ircode) 
     {
        
-       boolean vibrator = preferences.getBoolean("vib",false);
-  	  if(vibrator){
+       boolean vibrate = preferences.getBoolean("vib",false);
+  	  if(vibrate){
        Vibrator vib = (Vibrator) ProjGUI.this.getSystemService(Context.VIBRATOR_SERVICE);
        vib.vibrate(40);
        } 
